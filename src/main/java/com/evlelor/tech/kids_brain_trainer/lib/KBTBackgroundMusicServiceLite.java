@@ -1,0 +1,16 @@
+package com.evlelor.tech.kids_brain_trainer.lib;
+
+import com.evlelor.edu.lib.R;
+import com.evlelor.tech.general.utils.BackGroundMusicService;
+
+/**
+ * Background music service variant that also returns the shared bg_music track.
+ */
+public class KBTBackgroundMusicServiceLite extends BackGroundMusicService {
+
+	@Override
+	public int getMusicResourceId()
+	{
+		return R.raw.bg_music;
+	}
+}
