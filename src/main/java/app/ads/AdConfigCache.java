@@ -5,7 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.common.utils.R$string;
+import com.common.utils.R;
+import com.google.gson.Gson;
 import com.security.sdk.DecodeUtil;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -14,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ad.InterstitialAdImpl;
+import adunit.InterstitialAdImpl;
 
 /**
  * Parsed config is cached statically for the whole process. clearCache makes the next loadConfig
@@ -81,10 +82,10 @@ public class AdConfigCache {
 
     public static List getAppAds(Context context) {
         if(loadConfig(context) != null && loadConfig(context).get("appAds") != null){
-            json.JsonConverter gson = new json.JsonConverter();
+            Gson gson = new Gson();
             // The value is written back to JSON and read again to turn the generic parsed maps
             // into a typed list.
-            return (List)gson.fromJsonType(gson.toJson(loadConfig(context).get("appAds")), new ArrayListType(DragController.class));
+            return (List)gson.fromJson(gson.toJson(loadConfig(context).get("appAds")), new ArrayListType(AppInfo.class));
         }
         return new ArrayList();
     }
@@ -120,9 +121,9 @@ public class AdConfigCache {
     public static HashMap loadConfig(Context context) {
         if(cachedConfig == null) {
             try {
-                String prefConfigData = GameState.getInstance(context).getString(getCacheKey(context));
+                String prefConfigData = PrefsUtil.getString(context, getCacheKey(context));
                 String configData = TextUtils.isEmpty(prefConfigData) ? DecodeUtil.a(context, context.getAssets().open("config")) : DecodeUtil.b(context, prefConfigData);
-                json.JsonConverter gson = new json.JsonConverter();
+                Gson gson = new Gson();
                 cachedConfig = gson.fromJson(configData, HashMap.class);
             } catch (Exception e) {}
         }
@@ -132,8 +133,8 @@ public class AdConfigCache {
 
     public static List getRecommendApps(Context context) {
         if(loadConfig(context) != null && loadConfig(context).get("rcmdApp") != null){
-            json.JsonConverter gson = new json.JsonConverter();
-            return (List)gson.fromJsonType(gson.toJson(loadConfig(context).get("rcmdApp")), new ArrayListType(DragController.class));
+            Gson gson = new Gson();
+            return (List)gson.fromJson(gson.toJson(loadConfig(context).get("rcmdApp")), new ArrayListType(AppInfo.class));
         }
         return new ArrayList();
     }
@@ -168,7 +169,7 @@ public class AdConfigCache {
      * accepted. The listener is passed on only when the config loads.
      */
     public static void initSdk(Context context,final listener.InitListener listener) {
-        int umKey = R$string.umKey;
+        int umKey = R.string.umKey;
         UMConfigure.preInit(context, context.getString(umKey), AppUtils.getChannel(context));
         if(AppUtils.isPrivacyAccepted(context)){
             UMConfigure.init(context, context.getString(umKey), AppUtils.getChannel(context), 1, "");
@@ -184,8 +185,8 @@ public class AdConfigCache {
      */
     public static boolean hasRecommendApps(Context context){
         if(loadConfig(context) != null && loadConfig(context).get("rcmdApp") != null){
-            json.JsonConverter gson = new json.JsonConverter();
-            List<DragController> ads = (List<DragController>)gson.fromJsonType(gson.toJson(loadConfig(context).get("rcmdApp")), new ArrayListType(DragController.class));
+            Gson gson = new Gson();
+            List<AppInfo> ads = (List<AppInfo>)gson.fromJson(gson.toJson(loadConfig(context).get("rcmdApp")), new ArrayListType(AppInfo.class));
             if(ads != null && ads.size() > 0){
                 return true;
             }

@@ -222,6 +222,14 @@ public class AdManager
         });
     }
 
+    /**
+     * The height of a standard 50 dp banner, in pixels.
+     */
+    public int getBannerHeight()
+    {
+        return Math.round(50 * activity.getResources().getDisplayMetrics().density);
+    }
+
     public int getLoadedCount()
     {
         // Zero whenever no ad exists, including right after destroyInterstitial has run.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.evlelor.edu.lib.R;
 import com.evlelor.tech.kids_brain_trainer.lib.CDragableImageView;
 
-import lesson.LessonGame;
+import helpers.LessonGame;
 
 public class DragCardAdapter extends BaseAdapter {
     public Context context;
@@ -84,7 +84,7 @@ public class DragCardAdapter extends BaseAdapter {
         // 5% of the card width, then passed through toPixels; for example, 200 gives 10 before
         // conversion.
         int sizeAdjust = (cardWidth * 5)/ 100;
-        int padding = cardAdapter.toPixels(sizeAdjust);
+        int padding = cardAdapter.dpToPx(sizeAdjust);
         CDragableImageView imageView = new CDragableImageView(context);
         imageView.setBackgroundColor(Color.WHITE);
         imageView.setLayoutParams(new AbsListView.LayoutParams(cardWidth + 0,

@@ -170,14 +170,8 @@ public class SoundPlayer {
         if (currentPlayer == null){
             return null;
         }
-        // Playback is started from the prepared callback, not right here.
-        currentPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-
-            @Override
-            public void onPrepared(MediaPlayer player) {
-                player.start();
-            }
-        });
+        // MediaPlayer.create has already prepared the player, so playback starts right here.
+        currentPlayer.start();
         currentPlayer.setOnCompletionListener(listener);
 
         return currentPlayer;
@@ -313,6 +307,20 @@ public class SoundPlayer {
     }
     public void playBongSpring(){
         playSoundAsync(R.raw.cartoon_sounds_bong_spring_01);
+    }
+    /**
+     * Stops the sound that is playing; a player that has already finished and been released is
+     * left as it is.
+     */
+    public void stopSounds(){
+        if (currentPlayer == null){
+            return;
+        }
+        try {
+            currentPlayer.stop();
+        } catch (IllegalStateException released) {
+            // Released after its completion: nothing is playing.
+        }
     }
     public MediaPlayer playApplause(){
         // Keeps the player so it can be reached later; this is null while muted.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.game.RandomUtil;
-import game.ViewFactory;
+import app.game.ViewFactory;
 
 /**
  * Spawns one balloon. It rises from 20% of the height below its place to 110% above, over 4800 to

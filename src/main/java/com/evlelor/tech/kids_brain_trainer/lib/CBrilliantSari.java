@@ -32,13 +32,12 @@ import app.game.AnimationHelper;
 import app.game.ItemSelectListener;
 import app.game.RandomUtil;
 import app.game.SoundPlayer;
-import game.ViewFactory;
+import app.game.ViewFactory;
 import dialog.RatingPrompt;
-import ui.CallableClickListener;
-import ui.ImageFactory;
-import ui.LayoutCleaner;
-import ui.LessonGame;
-import ui.ResumeTracker;
+import helpers.CallableClickListener;
+import helpers.LayoutCleaner;
+import helpers.LessonGame;
+import helpers.ResumeTracker;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -85,12 +84,12 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 	public final void addIconViews() {
 		if (iconLayout != null) {
 			// Cleared first because onResume rebuilds the row to show progress made in a lesson.
-			LayoutCleaner.clearAll(iconLayout);
+			LayoutCleaner.clear(iconLayout);
 
 			// addIconViews runs from onResume too. It only acts after showSection has created
 			// iconLayout and set topBarHeight, so the null check skips it while the main menu is
 			// shown.
-			int iconsHeight_ = topBarHeight - screenMetrics.getMargin();
+			int iconsHeight_ = topBarHeight - screenMetrics.getPadding();
 			int iconsWidth_;
 			int leftMargin = screenMetrics.dpToPx(2.0F);
 
@@ -150,7 +149,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 	public final void startIconPulse() {
 		// pulse the play button
-		int size = 150 * screenMetrics.getWidth() / 768;
+		int size = 150 * screenMetrics.getScreenWidth() / 768;
 		Interpolator easeInOutExpoInterpolator = new Interpolator() {
 			// quick swell during the first third of the cycle, then a slow return
 			@Override
@@ -188,7 +187,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		pain.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getController().showPolicy(1);
+				getController().showDialog(1);
 			}
 		});
 		LinearLayout.LayoutParams painParams = new LinearLayout.LayoutParams(
@@ -202,7 +201,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		user.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getController().showPolicy(0);
+				getController().showDialog(0);
 			}
 		});
 		
@@ -289,7 +288,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 	public final void addIconRow(RelativeLayout buttonsPanel) {
 		iconLayout = new RelativeLayout(this);
-		int topRightMargin = screenMetrics.getMargin();
+		int topRightMargin = screenMetrics.getPadding();
 		RelativeLayout.LayoutParams iconPanelParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				topBarHeight - topRightMargin);
@@ -388,7 +387,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 	public void onBuyFullVersion(View view) {
 
-		if (settings.isFullVersion())
+		if (settings.isPremium())
 			return;
 
 		String packageName = "brilliant.sari.full";
@@ -514,7 +513,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 	}
 
 	public final int iconSize(){
-		return 70 * screenMetrics.getWidth() / 100;
+		return 70 * screenMetrics.getScreenWidth() / 100;
 	}
 
 	
@@ -548,8 +547,8 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 		mainLayout.setBackgroundResource(R.drawable.first_bg);
 
-		int width = screenMetrics.getWidth();
-		int height = screenMetrics.getHeight();
+		int width = screenMetrics.getScreenWidth();
+		int height = screenMetrics.getScreenHeight();
 
 		ViewFactory.createImageInRelative(R.drawable.app_title,
 				width, mainLayout, 0, 30, 0, 0, RelativeLayout.ALIGN_TOP, null);
@@ -708,12 +707,12 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		}
 
 		sectionsRoot = (RelativeLayout) findViewById(R.id.main_layout);
-		LayoutCleaner.clearAll(sectionsRoot);
+		LayoutCleaner.clear(sectionsRoot);
 
 		sectionsRoot.setBackgroundResource(R.drawable.sections_bg);
 
-		int width = screenMetrics.getWidth();
-		int height = screenMetrics.getHeight();
+		int width = screenMetrics.getScreenWidth();
+		int height = screenMetrics.getScreenHeight();
 
 		// The bottom panel takes the remainder, so the three heights always add up to the screen
 		// height despite integer division. For example, 1024 gives 819 + 102 + 103.
@@ -751,7 +750,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		sectionsRoot.addView(bottomPanel, bottomPanelParams);
 
 		ImageView backButton = new ImageView(this);
-		int backButtonMargin = screenMetrics.getMargin();
+		int backButtonMargin = screenMetrics.getPadding();
 		// Never taller than the bar minus its top margin, so the button fits inside topPanel.
 		int backButtonWidth = Math.min(7 * topBarHeight / 10, topBarHeight
 				- backButtonMargin);
@@ -809,7 +808,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 				(int) w,
 				listHeight);
 		levelsListView.setHorizontalScrollBarEnabled(false);
-		int iconWidth = 120 * screenMetrics.getWidth() / 768;
+		int iconWidth = 120 * screenMetrics.getScreenWidth() / 768;
 		int listHeight_ = listHeight - iconSize;
 		// Top and bottom margins add up to listHeight - iconSize. The bottom margin is always
 		// iconWidth * 12 / 10.
@@ -837,14 +836,14 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 			int moreAppsIconMargin = itemOrderLeftMarigin / 4;
 			// keep the icon above the banner when one is shown
 			int moreAppsIconBottom = LessonPreferences.getInstance(this)
-					.isBannerEnabled() ? getController().getBannerHeight()
+					.isAdsEnabled() ? getController().getBannerHeight()
 					: moreAppsIconMargin;
 
 			Integer animRes = R.drawable.more_apps_icon_animation;
-			moreAppsIcon = ImageFactory.createImage(
+			moreAppsIcon = ViewFactory.createImageInRelative(
 					animRes,
 					iconWidth,
-					iconWidth, sectionsRoot,
+					sectionsRoot,
 					moreAppsIconMargin, 0, 0,
 					moreAppsIconBottom + moreAppsIconMargin / 2,
 					RelativeLayout.ALIGN_PARENT_BOTTOM, sectionsRoot);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Date;
 
-import game.DragListener;
+import app.game.DragListener;
 import app.game.DropTarget;
 import app.game.SoundPlayer;
 
@@ -29,7 +29,7 @@ public class CDragLayer extends RelativeLayout implements DragController.DragSta
 	public FrameLayout dragLayout;
 	public GridView dropGridView;
 	public int dragThumbId;
-	public GameCallback lesson;
+	public LessonCallback lesson;
 	public SoundPlayer feedbackPlayer;
 	public Date lastDropTime;
 	
@@ -206,7 +206,7 @@ public class CDragLayer extends RelativeLayout implements DragController.DragSta
 	/**
 	 * Replaces the feedback player with one bound to the lesson's context.
 	 */
-	public void setLesson(GameCallback lesson){
+	public void setLesson(LessonCallback lesson){
 		this.lesson = lesson;
 		feedbackPlayer = new SoundPlayer(this.lesson.getContext());
 	}

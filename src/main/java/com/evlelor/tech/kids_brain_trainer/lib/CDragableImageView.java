@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import game.DragListener;
+import app.game.DragListener;
 import app.game.DropTarget;
 
 /**
@@ -77,7 +77,7 @@ public class CDragableImageView extends ImageView implements DropTarget,
 	}
 
 	@Override
-	public void onDragOver(DropTarget target, int x, int y, int xOffset,
+	public void onDragEnd(DropTarget target, int x, int y, int xOffset,
 			int yOffset, CDragView dragView, Object dragInfo) {
 		if (highlighted) {
 			setAlpha(0.9f);

@@ -22,7 +22,7 @@ import app.game.Flip3DAnimation;
 import app.game.RandomUtil;
 import app.game.SoundPlayer;
 import app.game.ViewFactory;
-import ui.LayoutCleaner;
+import helpers.LayoutCleaner;
 
 import java.util.Date;
 import java.util.HashSet;

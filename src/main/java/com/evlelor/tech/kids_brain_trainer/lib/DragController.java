@@ -15,13 +15,13 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.game.AppLauncher;
+import app.game.DragListener;
 import app.game.DropTarget;
 import app.game.SoundPlayer;
 
 /**
  * Runs at most one drag at a time. A floating CDragView follows the finger, and registered
- * DropTarget views are hit-tested in screen coordinates. The class also holds per-card lookup maps
+ * DragListener views are hit-tested in screen coordinates. The class also holds per-card lookup maps
  * for the lesson.
  */
 public class DragController {
@@ -29,7 +29,7 @@ public class DragController {
 	public LessonCallback host;
 	public Context context;
 	public boolean dragging;
-	public AppLauncher dragItem;
+	public DropTarget dragItem;
 	public Object dragObject;
 	public float touchX;
 	public float touchY;
@@ -40,12 +40,12 @@ public class DragController {
 	public InputMethodManager inputMethodManager;
 	public View focusedView;
 	public IBinder windowToken;
-	public DragListener listener;
+	public DragStateListener listener;
 	public final int[] location = new int[2];
 	public DisplayMetrics displayMetrics = new DisplayMetrics();
-	public ArrayList<DropTarget> targets = new ArrayList<DropTarget>();
+	public ArrayList<DragListener> targets = new ArrayList<DragListener>();
 	public Rect hitRect = new Rect();
-	public DropTarget lastTarget;
+	public DragListener lastTarget;
 	public FrameLayout rootLayout;
 	public Integer anchorId;
 	public HashMap<Integer, Integer> keyMap;
@@ -65,7 +65,7 @@ public class DragController {
 	 * over a bitmap at (100, 200) gives offset (50, 20).
 	 */
 	public void startDrag(Bitmap bitmap, int originX, int originY, int cropLeft,
-			int cropTop, int cropWidth, int cropHeight, AppLauncher item,
+			int cropTop, int cropWidth, int cropHeight, DropTarget item,
 			Object dragInfo, int sourceId) {
 
 		if (dragging)
@@ -100,7 +100,7 @@ public class DragController {
 	 * Only items whose canAcceptDrop() is true start a drag. The snapshot is recycled as soon as
 	 * startDrag returns, so it must not be referenced after that.
 	 */
-	public void startDragFromView(View view, AppLauncher item, Object dragInfo,
+	public void startDragFromView(View view, DropTarget item, Object dragInfo,
 			int sourceId) {
 		if (item.canAcceptDrop()) {
 			dragSourceView = view;
@@ -119,7 +119,7 @@ public class DragController {
 		}
 	}
 
-	public void addTarget(DropTarget target) {
+	public void addTarget(DragListener target) {
 		targets.add(target);
 	}
 
@@ -142,7 +142,7 @@ public class DragController {
 	 * rewrites location to the point relative to the target.
 	 */
 	public final boolean drop(float x, float y) {
-		DropTarget dropTarget = findTargetAt((int) x, (int) y, location);
+		DragListener dropTarget = findTargetAt((int) x, (int) y, location);
 		if (dropTarget == null)
 			return false;
 		dropTarget.onDragEnd(dragItem, location[0], location[1],
@@ -187,13 +187,13 @@ public class DragController {
 	 * overlap. getHitRect is in parent coordinates, and shifting it by the screen position minus
 	 * left/top puts it in screen coordinates.
 	 */
-	public final DropTarget findTargetAt(int x, int y, int[] loc) {
+	public final DragListener findTargetAt(int x, int y, int[] loc) {
 		final Rect rect = hitRect;
-		final ArrayList<DropTarget> targets = this.targets;
+		final ArrayList<DragListener> targets = this.targets;
 		final int count = targets.size();
 
 		for (int i = count - 1; i >= 0; i--) {
-			DropTarget target = targets.get(i);
+			DragListener target = targets.get(i);
 
 			target.getHitRect(rect);
 			target.getLocationOnScreen(loc);
@@ -340,7 +340,7 @@ public class DragController {
 		case MotionEvent.ACTION_MOVE:
 			// The drag view follows the raw position, while the hit test uses the clamped one.
 			dragView.moveTo((int) ev.getRawX(), (int) ev.getRawY());
-			DropTarget target = findTargetAt(x, y, location);
+			DragListener target = findTargetAt(x, y, location);
 			if (target != null) {
 				if (lastTarget == target) {
 					target.onDragStart(dragItem, location[0], location[1],
@@ -403,7 +403,7 @@ public class DragController {
 	 * A new list is used, so targets from an earlier lesson are no longer hit-tested.
 	 */
 	public void resetTargets() {
-		targets = new ArrayList<DropTarget>();		
+		targets = new ArrayList<DragListener>();		
 	}
 
 	public void removeDragView(CDragableImageView dragableImageView) {
@@ -414,7 +414,7 @@ public class DragController {
 		this.rootLayout = rootLayout;		
 	}
 
-	public void setListener(DragListener dragListener) {
+	public void setListener(DragStateListener dragListener) {
 		this.listener = dragListener;
 	}
 
@@ -439,8 +439,8 @@ public class DragController {
 		valueArrays.put(cardId, value);
 	}
 
-	public interface DragListener {
-		void onDragStart(AppLauncher item, Object dragInfo, int sourceId);
+	public interface DragStateListener {
+		void onDragStart(DropTarget item, Object dragInfo, int sourceId);
 
 		void onDragEnd(boolean dropped, boolean cancelled);
 	}

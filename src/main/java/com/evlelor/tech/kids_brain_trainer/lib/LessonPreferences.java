@@ -43,6 +43,10 @@ public class LessonPreferences {
 	}
 
 	public static LessonPreferences instance;
+	/**
+	 * Set while a lesson's session is stopped, cleared when it resumes.
+	 */
+	public boolean sessionPaused;
 	public Activity activity;
 	public AdManager adManager;
 
@@ -296,6 +300,18 @@ public class LessonPreferences {
 
 	public final String getTimerKey() {
 		return new String("timer");
+	}
+
+	public void onSessionStopped() {
+		setSessionPaused(true);
+	}
+
+	public boolean isSessionPaused() {
+		return sessionPaused;
+	}
+
+	public void setSessionPaused(boolean paused) {
+		sessionPaused = paused;
 	}
 
 	public static void logDebug(String message) {

@@ -37,10 +37,8 @@ import android.widget.RelativeLayout;
 import com.evlelor.edu.lib.R;
 
 import helpers.CallableClickListener;
-import helpers.IconFactory;
 import helpers.LayoutCleaner;
 import helpers.LessonGame;
-import helpers.LessonRandom;
 import helpers.LessonView;
 import helpers.RoundListener;
 
@@ -54,12 +52,12 @@ import java.util.TimerTask;
 import java.util.concurrent.Callable;
 
 import app.game.AnimationHelper;
-import game.GridHelper;
+import app.game.GridHelper;
 import app.game.InitBase;
 import app.game.ItemSelectListener;
 import app.game.RandomUtil;
 import app.game.SoundPlayer;
-import game.ViewFactory;
+import app.game.ViewFactory;
 
 /**
  * Builds the level-selection screen, with one grid page per level. It also runs the per-question
@@ -167,7 +165,7 @@ public class LessonScreen implements ItemSelectListener {
     public int selectedIndex = -1;
     public LessonPreferences.GameType lessonType;
     public int maxQuestion;
-    public GameCallback screenListener;
+    public LessonCallback screenListener;
     public int answeredCount = 0;
     public Date startTime;
     public SoundPlayer soundPlayer;
@@ -209,7 +207,7 @@ public class LessonScreen implements ItemSelectListener {
      * Defaults are 4 levels, 12 questions and a 30 s countdown. resetLevel(-1) leaves levelIndex
      * at -1 until a level is chosen.
      */
-    public LessonScreen(GameCallback callback, LessonPreferences.GameType lesonType)
+    public LessonScreen(LessonCallback callback, LessonPreferences.GameType lesonType)
     {
         rewardHelper = new InitBase();
 
@@ -261,7 +259,7 @@ public class LessonScreen implements ItemSelectListener {
         this.questionClosed = questionClosed;
         this.levelCount       = levelCount;
 
-        LayoutCleaner.removeFromParent(layout);
+        LayoutCleaner.clear(layout);
 
         layout.setBackgroundResource(background);
 
@@ -410,7 +408,7 @@ public class LessonScreen implements ItemSelectListener {
         // captured in the constructor.
         if (LessonPreferences.getInstance(context).isAdsEnabled() == true)
         {
-            CBrilliantSari.instance().addOverlay(layout, true);
+            CBrilliantSari.getController().showBanner(layout, true);
         }
     }
 
@@ -534,7 +532,7 @@ public class LessonScreen implements ItemSelectListener {
 
         // The button goes at the top right, except for MEMORY, where it is centred.
         final int  left = lessonType != LessonPreferences.GameType.MEMORY ? layoutHelper.getScreenWidth() - size - padding : (layoutHelper.getScreenWidth() - size) /2;
-        final ImageView hintButton = IconFactory.createIcon(R.drawable.awd_icn_2, size, layout, left, padding, padding, 0, -1, null);
+        final ImageView hintButton = ViewFactory.createImageInRelative(R.drawable.awd_icn_2, size, layout, left, padding, padding, 0, -1, null);
 
         hintButton.setOnClickListener(new OnClickListener()
         {
@@ -560,7 +558,7 @@ public class LessonScreen implements ItemSelectListener {
 
         final int padding = layoutHelper.getPadding();
         final int iconSize = buttonSize();
-        final int badgeWidth  = IconFactory.scaledWidth( context, R.drawable.back, iconSize);
+        final int badgeWidth  = ViewFactory.scaledWidth( context, R.drawable.back, iconSize);
 
         /*
          * Configure layout for badge.
@@ -705,7 +703,7 @@ public class LessonScreen implements ItemSelectListener {
                 // and moves lastQuestionIndex up to answeredCount.
                 if (hasFeedbackDue() == false)
                 {
-                    screenListener.openQuestion(levelIndex, currentQuestion);
+                    screenListener.onPairMatched(levelIndex, currentQuestion);
                 }
                 else
                 {
@@ -723,7 +721,7 @@ public class LessonScreen implements ItemSelectListener {
 
                 if (hasFeedbackDue() == false)
                 {
-                    screenListener.openQuestion(levelIndex, currentQuestion + 1);
+                    screenListener.onPairMatched(levelIndex, currentQuestion + 1);
                 }
                 else
                 {
@@ -796,7 +794,7 @@ public class LessonScreen implements ItemSelectListener {
             return RewardType.NO_GIFT;
         }
 
-        int chance = LessonRandom.randomInt(1, 100);
+        int chance = RandomUtil.randomInRange(1, 100);
 
         if (chance <= 40)
         {
@@ -867,7 +865,7 @@ public class LessonScreen implements ItemSelectListener {
      */
     public final void refreshOverlay(boolean triggerOther)
     {
-        CBrilliantSari.instance().refresh();
+        CBrilliantSari.getController().showCenter();
     }
 
     /**
@@ -886,7 +884,7 @@ public class LessonScreen implements ItemSelectListener {
      */
     public void showBalloonReward(boolean lastAnimation)
     {
-        CBrilliantSari.instance().stopEffects();
+        CBrilliantSari.getController().destroyInterstitial();
 
         Handler handler = new Handler();
 
@@ -996,7 +994,7 @@ public class LessonScreen implements ItemSelectListener {
                 @Override
                 public void onDismiss(DialogInterface dialog)
                 {
-                    screenListener.openQuestion(levelIndex, currentQuestion+1);
+                    screenListener.onPairMatched(levelIndex, currentQuestion+1);
                 }
             });
         }
@@ -1136,7 +1134,7 @@ public class LessonScreen implements ItemSelectListener {
     {
         new StringBuilder().append("finished question m_lessonType = ").append(lessonType).append("; level = ").append(level).append("; questionNumber = ").append(questionNumber);
 
-        progress.saveResult(lessonType, level, questionNumber, result);
+        progress.saveStars(lessonType, level, questionNumber, result);
 
         cancelTimer();
 
@@ -1144,9 +1142,9 @@ public class LessonScreen implements ItemSelectListener {
 
         // The completed flag is set before the dialog, so the win dialog appears once per lesson
         // type. isLevelComplete checks every level, not just this one.
-        if (isLevelComplete() && progress.isLessonCompleted(lessonType) == false)
+        if (isLevelComplete() && progress.isLessonFinished(lessonType) == false)
         {
-            progress.setLessonCompleted(lessonType);
+            progress.markLessonFinished(lessonType);
             showWinDialog();
         }
         else if (lastAnimation)
@@ -1173,7 +1171,7 @@ public class LessonScreen implements ItemSelectListener {
             }
             else
             {
-                screenListener.openQuestion(level, questionNumber + 1);
+                screenListener.onPairMatched(level, questionNumber + 1);
             }
         }
     }
@@ -1262,7 +1260,7 @@ public class LessonScreen implements ItemSelectListener {
         {
             for (int questionNumber = 1; questionNumber <= maxQuestion; questionNumber++)
             {
-                if (progress.isQuestionOpen(lessonType, level, questionNumber) == false)
+                if (progress.isQuestionAnswered(lessonType, level, questionNumber) == false)
                 {
                     isComplete = false;
                     break;
@@ -1336,7 +1334,7 @@ public class LessonScreen implements ItemSelectListener {
 
     public int bottomBarHeight()
     {
-        return CBrilliantSari.instance().getBannerHeight();
+        return CBrilliantSari.getController().getBannerHeight();
     }
 
     public void pauseMusic()
@@ -1388,7 +1386,7 @@ public class LessonScreen implements ItemSelectListener {
                 @Override
                 public void run()
                 {
-                    screenListener.openQuestion(level, question);
+                    screenListener.onPairMatched(level, question);
                 }
             }, 200L);
         }
@@ -1413,8 +1411,8 @@ public class LessonScreen implements ItemSelectListener {
 
         @Override
         public void onClose() {
-            LayoutCleaner.clearChildren(questionGrid);
-            LayoutCleaner.clearChildren(layout);
+            LayoutCleaner.clear(questionGrid);
+            LayoutCleaner.clear(layout);
             screenListener.onReset();
         }
 
@@ -1439,7 +1437,7 @@ public class LessonScreen implements ItemSelectListener {
 
     public void hideView(View view)
     {
-        LayoutCleaner.clearChildren(view);
+        LayoutCleaner.clear(view);
         rewardHelper.init();
     }
 
@@ -1532,7 +1530,7 @@ public class LessonScreen implements ItemSelectListener {
      */
     public void showRocketReward(boolean lastAnimation)
     {
-        CBrilliantSari.instance().stopEffects();
+        CBrilliantSari.getController().destroyInterstitial();
 
         long delay = 500;
 
@@ -1696,7 +1694,7 @@ public class LessonScreen implements ItemSelectListener {
                 public void onDismiss(DialogInterface dialog)
                 {
                     LayoutCleaner.removeFromParent(addonsLayout);
-                    screenListener.openQuestion(levelIndex, currentQuestion+1);
+                    screenListener.onPairMatched(levelIndex, currentQuestion+1);
                 }
             });
         }
@@ -1944,7 +1942,7 @@ public class LessonScreen implements ItemSelectListener {
         // Returns the left edge, so callers can place other icons to the left of the button.
         int left = layoutHelper.getScreenWidth() - buttonSize - margin ;
 
-        final ImageView sticker = IconFactory.createIcon(R.drawable.stk_icn_4, buttonSize, layout, left, margin/2, 0, 0, -1, null);
+        final ImageView sticker = ViewFactory.createImageInRelative(R.drawable.stk_icn_4, buttonSize, layout, left, margin/2, 0, 0, -1, null);
 
         sticker.setOnClickListener(new CallableClickListener(new Callable<Void>()
         {
@@ -2181,13 +2179,13 @@ public class LessonScreen implements ItemSelectListener {
         public BitmapFactory.Options options = new BitmapFactory.Options();
         public int rowCount;
         public int columnCount;
-        public GameCallback callback;
+        public LessonCallback callback;
         public int level;
         public LessonPreferences preferences;
         public int iconWidth;
         public int iconHeight;
 
-        public LevelGridAdapter(GameCallback callback, int level, LessonPreferences preferences, int rowCount, int columnCount, int iconWidth, int iconHeight)
+        public LevelGridAdapter(LessonCallback callback, int level, LessonPreferences preferences, int rowCount, int columnCount, int iconWidth, int iconHeight)
         {
             this.rowCount = rowCount;
             this.columnCount = columnCount;
@@ -2226,7 +2224,7 @@ public class LessonScreen implements ItemSelectListener {
             button.setId(level * 100 + question);
             button.setBackgroundColor(0);
             button.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            button.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), callback.getQuestionImage(level, question).intValue(), options));
+            button.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), callback.getCardValue(level, question).intValue(), options));
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -2258,9 +2256,9 @@ public class LessonScreen implements ItemSelectListener {
 
                     // Locked questions play the locked sound and report a reset instead of
                     // opening.
-                    if (preferences.isQuestionLocked(lessonType, level, questionNumber))
+                    if (preferences.shouldShowAd(lessonType, level, questionNumber))
                     {
-                        soundPlayer.playLockedSound();
+                        soundPlayer.playQuietBeep();
                         onLockedClick();
                         return null;
                     }
@@ -2285,12 +2283,12 @@ public class LessonScreen implements ItemSelectListener {
                             // adds a further 200 ms and resets the feedback counter.
                             if (!hasFeedbackDue())
                             {
-                                callback.openQuestion(level, questionNumber);
+                                callback.onPairMatched(level, questionNumber);
                             }
                             else
                             {
                                 ReplyAction replyAction = new ReplyAction(level, questionNumber);
-                                CBrilliantSari.instance().refresh();
+                                CBrilliantSari.getController().showCenter();
                                 replyAction.execute();
                                 replyAction.onClose();
                             }
@@ -2306,7 +2304,7 @@ public class LessonScreen implements ItemSelectListener {
 
         public final Integer backgroundFor(int question)
         {
-            if (progress.isQuestionLocked(lessonType, level, question))
+            if (progress.shouldShowAd(lessonType, level, question))
             {
                 return lockedImage;
             }
@@ -2337,17 +2335,17 @@ public class LessonScreen implements ItemSelectListener {
 
             int question = position + 1;
 
-            boolean locked = preferences.isQuestionLocked(lessonType, level, question);
-            boolean closed = !locked && !preferences.isQuestionOpen(lessonType, level, question);
+            boolean locked = preferences.shouldShowAd(lessonType, level, question);
+            boolean closed = !locked && !preferences.isQuestionAnswered(lessonType, level, question);
 
             if (level == 4 && question == 1)
             {
                 new StringBuilder().append("m_lessonType = ").append(lessonType).append("; level = ").append(level)
                         .append("; questionNumber = ").append(question).append("; isQuestionClosed = ").append(closed)
-                        .append("; islocked = ").append(locked).append("; isOpen = ").append(preferences.isQuestionOpen(lessonType, level, question));
+                        .append("; islocked = ").append(locked).append("; isOpen = ").append(preferences.isQuestionAnswered(lessonType, level, question));
             }
 
-            return createItemView(callback.getQuestionImage(level, question), question, locked, closed);
+            return createItemView(callback.getCardValue(level, question), question, locked, closed);
         }
 
         @Override
