@@ -15,9 +15,9 @@ import android.widget.RelativeLayout.LayoutParams;
 
 import com.evlelor.edu.lib.R;
 
-import util.LayoutCleaner;
-import util.ResumeTracker;
-import util.RoundListener;
+import helpers.LayoutCleaner;
+import helpers.ResumeTracker;
+import helpers.RoundListener;
 
 import app.game.OptionGridAdapter;
 import app.game.RandomUtil;
@@ -32,7 +32,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     public GridView grid;
     public boolean retrying;
     public int maxMistakes = INITIAL_ATTEMPTS;
-    public GameState game;
+    public LessonScreen game;
     public ImagePair[][] pairs;
     public RelativeLayout bottomLayout;
     public Date roundStart;
@@ -97,7 +97,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                 public void run() {
                     if (ica != null) {
                         ica.setBackgroundResource(R.drawable.incorrect_answer_bg);
-                        GameState.animator.swapImages(ica, RoundState.this.correctDrawable, RoundState.this.wrongDrawable, 700, 3);
+                        LessonScreen.animator.blinkImage(ica, RoundState.this.correctDrawable, RoundState.this.wrongDrawable, 700, 3);
                     }
                 }
             }, 50);
@@ -147,7 +147,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     }
 
     @Override
-    public AppSettings.GameType getType() {
+    public LessonPreferences.GameType getType() {
         return game.lessonType;
     }
 
@@ -167,7 +167,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     }
 
     /**
-     * retrying tells onLevelEnd to move on to the next level instead of showing the menu.
+     * retrying tells advanceLevel to move on to the next level instead of showing the menu.
      */
     @Override
     public void onLevelComplete(int l, int current, int points) {
@@ -183,22 +183,22 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
      * Two thirds of the margin, integer division: margin 60 gives 40, margin 10 gives 6.
      */
     public int getSpacing() {
-        return game.layoutHelper.getMargin() * 2 / 3;
+        return game.layoutHelper.getPadding() * 2 / 3;
     }
 
     @Override
-    public void onLevelEnd() {
+    public void advanceLevel() {
         // Advances within the same type; onPairMatched turns an out-of-range or locked level into
         // a result screen or handleFail.
         if (this.retrying) {
-            onPairMatched(game.levelIndex, game.currentLevel + 1);
+            onPairMatched(game.levelIndex, game.currentQuestion + 1);
             return;
         }
-        CBrilliantSari.getMenuController().attach((RelativeLayout) findViewById(R.id.diff_layout), true);
+        CBrilliantSari.getController().showBanner((RelativeLayout) findViewById(R.id.diff_layout), true);
     }
 
     public int getPadding() {
-        return game.layoutHelper.getMargin();
+        return game.layoutHelper.getPadding();
     }
 
     @Override
@@ -216,11 +216,11 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
 
     @Override
     public void onPairMatched(int type, int level) {
-        game.stopRocketReward();
+        game.refreshOverlay();
 
         // Locked and threshold checks run before any state or layout changes, so a rejected level
         // leaves the previous puzzle's game fields untouched.
-        if (game.progress.isLevelLocked(getType(), type, level)) {
+        if (game.progress.shouldShowAd(getType(), type, level)) {
             game.cancelTimer();
             setResult(type, false);
             return;
@@ -240,7 +240,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
 
         game.startTime = new Date();
         game.levelIndex = type;
-        game.currentLevel = level;
+        game.currentQuestion = level;
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.diff_layout);
         game.hideView(layout);
 
@@ -287,8 +287,8 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
 
         int QUESTION_PLAQUE_HEIGHT = Math.min((headerHeightSegment * 7) / 10, headerHeightSegment - questionPadding);
 
-        game.addHelpButton(layout);
-        game.addSoundButton(layout, this);
+        game.addBackButton(layout);
+        game.addStickerButton(layout, this);
 
         int SCELLSIZE = computeCellSize(SHIGHT);
         // type and level are 1-based; values outside 1..levelCount and 1..maxQuestion throw.
@@ -337,8 +337,8 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.flyin_from_down);
         middleLayout.startAnimation(slideDown);
 
-        if (game.hasOpened) {
-            CBrilliantSari.getMenuController().attach(layout, true);
+        if (game.adsEnabled) {
+            CBrilliantSari.getController().showBanner(layout, true);
         }
     }
 
@@ -365,7 +365,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         // 1 locks the screen to portrait.
         setRequestedOrientation(1);
 
-        this.game = new GameState(this, AppSettings.GameType.DIFF);
+        this.game = new LessonScreen(this, LessonPreferences.GameType.DIFF);
         Integer[] stars = new Integer[4];
         stars[0] = Integer.valueOf(R.drawable.deff_0_stars);
         stars[1] = Integer.valueOf(R.drawable.deff_1_stars);
@@ -374,15 +374,15 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         this.game.starImages = stars;
         this.game.lockedImage = R.drawable.deff_locked;
         this.game.unlockThreshold = 5;
-        this.game.rowCount = 5;
+        this.game.rewardInterval = 5;
         this.game.maxQuestion = 12;
         // Must run after maxQuestion is set, since the array is sized from it; levelCount must be
         // at least 4 for the four rows filled.
         buildPairs();
 
         setResult(1, true);
-        this.game.pauseTimer();
-        CBrilliantSari.getMenuController().register(this);
+        this.game.resumeSession();
+        CBrilliantSari.getController().showCenterFor(this);
     }
 
     /**
@@ -474,7 +474,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                 vc.getLocationOnScreen(pos);
                 game.addStarsAt(pos, vc.getWidth(), getProgress(), diff_layout);
 
-                game.addAnimatedStar(diff_layout);
+                game.playSparkle(diff_layout);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -488,12 +488,12 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                             }
                         }
                     }
-                }, Math.max(2500L, game.lessonController.getDuration(game.lessonController.randomPraise()) + 500L));
+                }, Math.max(2500L, game.soundPlayer.getDuration(game.soundPlayer.randomPraise()) + 500L));
             } else {
                 RelativeLayout diff_layout = (RelativeLayout) findViewById(R.id.diff_layout);
                 // Failure clip length, floored at 200 ms, decides when the red cell background is
                 // reset.
-                long duration = Math.max(this.game.lessonController.getDuration(this.game.lessonController.playRandomFailure()), 200L);
+                long duration = Math.max(this.game.soundPlayer.getDuration(this.game.soundPlayer.playRandomFailure()), 200L);
                 vc.setBackgroundResource(R.drawable.incorrect_answer_bg);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -550,7 +550,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     public void onResume() {
         super.onResume();
 
-        ResumeTracker.onForeground(this);
+        ResumeTracker.update(this);
 
         this.game.resumeSession();
     }
@@ -569,7 +569,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            ResumeTracker.onForeground(this);
+            ResumeTracker.update(this);
         }
     }
 
@@ -586,7 +586,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     public void onReset() {
         RelativeLayout diff = (RelativeLayout) findViewById(R.id.diff_layout);
         // Layout is cleaned before finish so the views are released along with the activity.
-        LayoutCleaner.cleanUp(diff);
+        LayoutCleaner.clear(diff);
         finish();
     }
 

@@ -36,8 +36,8 @@ import app.game.ViewFactory;
 import java.util.Date;
 import java.util.HashMap;
 
-import ui.LayoutCleaner;
-import ui.ResumeTracker;
+import helpers.LayoutCleaner;
+import helpers.ResumeTracker;
 
 /**
  * Matching lesson screen. A shuffled stack of cards sits in a strip at the top and a 3 by 3 grid
@@ -78,7 +78,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * to tell whether it is stale.
 	 */
 	public Date startTime;
-	public GameState game;
+	public LessonScreen game;
 	/**
 	 * Set by tryBeginAnswer and cleared by unlockTouch. It keeps a second answer from starting
 	 * while one is being handled or while a drag is running.
@@ -278,7 +278,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * px tall screen that is 192 px, then 288 px.
 	 */
 	public final int computeTopMargin() {
-		if (!game.hasOpened) {
+		if (!game.adsEnabled) {
 			return game.layoutHelper.getScreenHeight() * 10 / 100;
 		}
 
@@ -297,14 +297,14 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * example 288 px on a 1920 px screen.
 	 */
 	public final int computeBottomMargin() {
-		if (!game.hasOpened)
+		if (!game.adsEnabled)
 			return 0;
 
 		return (int) (0.15 * game.layoutHelper.getScreenHeight());
 	}
 
 	public int computeSpacing() {
-		return game.layoutHelper.getMarginUnit() / 2;
+		return game.layoutHelper.getPadding() / 2;
 	}
 
 	/**
@@ -325,7 +325,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	}
 
 	public int computeMargin() {
-		return game.layoutHelper.getMarginUnit() / 2;
+		return game.layoutHelper.getPadding() / 2;
 	}
 
 	/**
@@ -1053,8 +1053,8 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	}
 
 	public final boolean usesAlternateLayout() {
-		return game.progress.isRestrictedLocale()
-				|| game.progress.isRestrictedRegion();
+		return game.progress.isArabic()
+				|| game.progress.isTurkish();
 	}
 
 	/**
@@ -1071,7 +1071,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		// Shuffles a copy of the array, so the order of the caller's array, and therefore the grid
 		// order built from it, is left alone.
 		Integer[] items = imagesToAdd.clone();
-		game.soundPlayer.shuffle(items);
+		game.randomUtil.shuffle(items);
 
 		FrameLayout l = new FrameLayout(this);
 		l.setBackgroundResource(R.drawable.card_white_4);
@@ -1160,7 +1160,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 			final int progress) {
 		RelativeLayout l = (RelativeLayout) findViewById(R.id.shadow_layout);
 
-		SoundPlayer player = game.lessonController;
+		SoundPlayer player = game.soundPlayer;
 		int praiseResource = player.randomPraise();
 		long duration = player.getDuration(praiseResource);
 		if (duration < 1000)
@@ -1187,7 +1187,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 
 	@Override
 	public void onPairMatched(int levelIndex, int currentLevel) {
-		game.stopRocketReward();
+		game.refreshOverlay();
 		touching = false;
 		LessonPreferences.logDebug("Match section; start load question");
 
@@ -1222,7 +1222,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		game.startTime = new Date();
 
 		game.levelIndex = levelIndex;
-		game.currentLevel = currentLevel;
+		game.currentQuestion = currentLevel;
 
 		// The mistake count and start time are reset for every question. Resetting startTime also
 		// voids any pending onLevelComplete callback.
@@ -1250,7 +1250,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		int dropFrameHeight = boardHeight * 1 / 5;
 		dropFrameHeight = Math.max(cardSize, dropFrameHeight);
 
-		int canvasMargin = game.layoutHelper.getMarginUnit();
+		int canvasMargin = game.layoutHelper.getPadding();
 
 		RelativeLayout topLayout = new RelativeLayout(this);
 		// These fixed ids let the BELOW rules find the sibling layouts. They must stay distinct
@@ -1283,7 +1283,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		int navSize = (topMargin * 2) / 3;
 		int timerSize = Math.min((navSize * 7) / 10, navSize - canvasMargin);
 
-		game.addTopBar(mainl);
+		game.addBackButton(mainl);
 
 		if (game.progress.isTimerEnabled()) {
 			game.timerView = new ImageView(this);
@@ -1306,7 +1306,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		// show a random 9 of their images. A set with fewer than 9 images makes arraycopy throw.
 		Integer[] allIcons = questions[levelIndex - 1][currentLevel - 1].images
 				.clone();
-		game.soundPlayer.shuffle(allIcons);
+		game.randomUtil.shuffle(allIcons);
 		Integer[] passedIcons = new Integer[setSize];
 		System.arraycopy(allIcons, 0, passedIcons, 0, setSize);
 		Integer[] iconsToDrawFor = new Integer[setSize];
@@ -1344,8 +1344,8 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		matrixLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// Three cells plus two gaps, for example 321*3 + 2*10 = 983 px.
-		matrixLayoutParams.width = ia.getCellWidth() * 3 + 2 * spacing;
-		matrixLayoutParams.height = ia.getCellHeight() * 3 + 2 * spacing;
+		matrixLayoutParams.width = ia.getWidth() * 3 + 2 * spacing;
+		matrixLayoutParams.height = ia.getHeight() * 3 + 2 * spacing;
 		matrixLayoutParams.setMargins(space, 0, space, 0);
 		matrixLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		((GridView) matrix).setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -1381,7 +1381,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 
 		LessonPreferences.logDebug("Match section; end load question");
 
-		CBrilliantSari.getInstance().attachLayout(mainl, true);
+		CBrilliantSari.getController().showBanner(mainl, true);
 
 	}
 
@@ -1428,9 +1428,9 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * Reloads the same question without the first-run music pause.
 	 */
 	@Override
-	public void onReplay() {
+	public void onFinish() {
 		firstRun = false;
-		onPairMatched(game.levelIndex, game.currentLevel);
+		onPairMatched(game.levelIndex, game.currentQuestion);
 	}
 
 	/**
@@ -1499,7 +1499,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		setContentView(R.layout.match);
 
 		// game must exist before buildQuestionSets and registerAllPairs, because both read it.
-		game = new GameState(this, LessonPreferences.GameType.MATCH);
+		game = new LessonScreen(this, LessonPreferences.GameType.MATCH);
 
 		Integer[] starImages = new Integer[] {
 
@@ -1536,9 +1536,9 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		LessonPreferences.logDebug("Match section; before load levels page");
 		// Opens on the level page, not on a question.
 		setResult(1, true);
-		game.startSession();
+		game.resumeSession();
 		LessonPreferences.logDebug("Match section; after load levels page");
-		CBrilliantSari.getInstance().register(this);
+		CBrilliantSari.getController().showCenterFor(this);
 
 	}
 
@@ -1559,7 +1559,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	@Override
 	public void onResume() {
 
-		ResumeTracker.apply(this);
+		ResumeTracker.update(this);
 		super.onResume();
 		game.resumeSession();
 	}
@@ -1583,7 +1583,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
-			ResumeTracker.apply(this);
+			ResumeTracker.update(this);
 		}
 	}
 
@@ -1694,7 +1694,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 
 					@Override
 					public void run() {
-						SoundPlayer player = game.lessonController;
+						SoundPlayer player = game.soundPlayer;
 						MediaPlayer tempSound = player
 								.playSound(R.raw.cartoon_sounds_bong_spring_01);
 						if (tempSound != null) {

@@ -16,8 +16,8 @@ import com.evlelor.edu.lib.R;
 import app.game.RandomUtil;
 import app.game.ViewFactory;
 
-import ui.LayoutCleaner;
-import ui.ResumeTracker;
+import helpers.LayoutCleaner;
+import helpers.ResumeTracker;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	};
 	public CardSet[][] cardSets;
 	public HashMap soundMap;
-	public GameState game;
+	public LessonScreen game;
 
 	// Card images of one question
 	public class CardSet {
@@ -290,16 +290,16 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	}
 
 	public void showStars(int stars) {
-		game.showStars(stars);
+		game.goNextLevel(stars);
 	}
 
 	@Override
 	public void onLevelComplete(final int stars, final int level,
 			final int progress) {
-		AppSettings.logDebug("Start finish memory question");
+		LessonPreferences.logDebug("Start finish memory question");
 		// The question is marked finished at once, but feedback is shown only after a 1000 ms
 		// delay.
-		game.lessonController.onQuestionFinished();
+		game.soundPlayer.randomPraise();
 		final Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
@@ -307,7 +307,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 						R.id.memory_layout);
 			}
 		}, 1000);
-		AppSettings.logDebug("End finish memory question");
+		LessonPreferences.logDebug("End finish memory question");
 	}
 
 	public final int getLevel() {
@@ -316,7 +316,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		}
 		// -1 means no override. Without one, layout level 2 is used only past level 1 and beyond
 		// stage 9; otherwise level 1 is used.
-		return ((game.levelIndex > 1) && (game.currentLevel > 9)) ? 2 : 1;
+		return ((game.levelIndex > 1) && (game.currentQuestion > 9)) ? 2 : 1;
 	}
 
 	@Override
@@ -337,8 +337,8 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 
 	@Override
 	public void onPairMatched(int level, int stage) {
-		AppSettings.logDebug("Start load memory question");
-		game.stopRocketReward();
+		LessonPreferences.logDebug("Start load memory question");
+		game.refreshOverlay();
 		// Both early exits stop the timer and return before the old layout is hidden and a new
 		// grid is built.
 		if (game.progress.shouldShowAd(getType(), level, stage)) {
@@ -358,7 +358,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		// getLevel(), and with it the column count, spacing and card size, reads levelIndex and
 		// currentLevel, so both must be set before any size below is computed.
 		game.levelIndex = level;
-		game.currentLevel = stage;
+		game.currentQuestion = stage;
 
 		final RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.memory_layout);
 		game.hideView(parentLayout);
@@ -366,10 +366,10 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 
 		final int cardWidth = getCardWidth();
 		final int cardHeight = getCardHeight();
-		int screenWidth = game.screen.getWidth();
+		int screenWidth = game.layoutHelper.getScreenWidth();
 		int topBarHeight = getTopBarHeight();
 		int bottomBarHeight = getBottomBarHeight();
-		int containerPadding = game.screen.getPadding();
+		int containerPadding = game.layoutHelper.getPadding();
 
 		final RelativeLayout topBarLayout = new RelativeLayout(this);
 		// The fixed id lets the center layout place itself BELOW this bar.
@@ -385,7 +385,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		int sliceHeight = Math.min(topBarHeight * 7 / 10,
 				topBarHeight - containerPadding);
 
-		game.addHelpButton(parentLayout);
+		game.addBackButton(parentLayout);
 
 		timerLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams timerParams = new RelativeLayout.LayoutParams(
@@ -456,8 +456,8 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 
 		// starsLayout is attached to the bottom bar only when hasOpened is false; otherwise it is
 		// never added to the view tree.
-		if (game.hasOpened) {
-			CBrilliantSari.getMenuController().showLayout(parentLayout, true);
+		if (game.adsEnabled) {
+			CBrilliantSari.getController().showBanner(parentLayout, true);
 		} else {
 			bottomBarLayout.setPadding(0, 0, 0, containerPadding);
 			starsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -473,7 +473,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	}
 
 	@Override
-	public AppSettings.GameType getType() {
+	public LessonPreferences.GameType getType() {
 		return this.game.lessonType;
 	}
 
@@ -498,7 +498,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		AppSettings.logDebug("Begin memory section create");
+		LessonPreferences.logDebug("Begin memory section create");
 		// Window.FEATURE_NO_TITLE must be requested before setContentView, or Android throws. 1024
 		// is FLAG_FULLSCREEN, and orientation 1 is portrait.
 		requestWindowFeature(1);
@@ -507,24 +507,24 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		setContentView(R.layout.memory);
 		setRequestedOrientation(1);
 
-		this.game = new GameState(this, AppSettings.GameType.MEMORY);
+		this.game = new LessonScreen(this, LessonPreferences.GameType.MEMORY);
 		game.starImages = (new Integer[] { R.drawable.memory_0_stars,
 				R.drawable.memory_1_stars, R.drawable.memory_2_stars,
 				R.drawable.memory_3_stars });
 
 		game.lockedImage = R.drawable.memory_locked;
 		game.unlockThreshold = RandomUtil.randomInRange(1, 2);
-		AppSettings.logDebug("memory section create befor fill question");
+		LessonPreferences.logDebug("memory section create befor fill question");
 		// Cards and sounds must be loaded before any question is built, because onPairMatched and
 		// getCardValue index cardSets directly.
 		loadCards();
-		AppSettings.logDebug("memory section create after fill question");
+		LessonPreferences.logDebug("memory section create after fill question");
 
 		setResult(1, true);
-		game.pauseTimer();
-		AppSettings.logDebug("End memory section create");
+		game.resumeSession();
+		LessonPreferences.logDebug("End memory section create");
 
-		CBrilliantSari.getMenuController().attach(this);
+		CBrilliantSari.getController().showCenterFor(this);
 	}
 
 	@Override
@@ -543,7 +543,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	@Override
 	public void onResume() {
 		super.onResume();
-		ResumeTracker.track(this);
+		ResumeTracker.update(this);
 		game.resumeSession();
 	}
 
@@ -562,7 +562,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
 			// Tracking runs again when focus returns, not only in onResume.
-			ResumeTracker.track(this);
+			ResumeTracker.update(this);
 		}
 	}
 
@@ -573,7 +573,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	@Override
 	public void onReset() {
 		// The layout is cleared before finish() so its views are released along with the activity.
-		LayoutCleaner.clean((RelativeLayout) findViewById(R.id.memory_layout));
+		LayoutCleaner.clear((RelativeLayout) findViewById(R.id.memory_layout));
 
 		finish();
 	}
@@ -581,15 +581,15 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	public final int getTopMargin() {
 		// The top margin, bottom bar and top bar take 2%, 15% and 10% of the screen height, so the
 		// grid keeps about 73%.
-		return game.screen.getHeight() * 2 / 100;
+		return game.layoutHelper.getScreenHeight() * 2 / 100;
 	}
 
 	public final int getBottomBarHeight() {
-		return (int) (game.screen.getHeight() * 0.15D);
+		return (int) (game.layoutHelper.getScreenHeight() * 0.15D);
 	}
 
 	public final int getTopBarHeight() {
-		return game.screen.getHeight() * 10 / 100;
+		return game.layoutHelper.getScreenHeight() * 10 / 100;
 	}
 
 	public final int getCardHeight() {
@@ -604,7 +604,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	 */
 	public final int getCardWidth() {
 		int columnCount = getColumnCount();
-		int horizontalCardWidth = (game.screen.getWidth() - (columnCount + 1)
+		int horizontalCardWidth = (game.layoutHelper.getScreenWidth() - (columnCount + 1)
 				* getSpacing())
 				/ columnCount;
 		int rowCount = getRowCount();
@@ -616,14 +616,14 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 
 	public final int getGridHeight() {
 		// On a 1280-high screen this is 1280 - 128 - 25 - 192 = 935.
-		return game.screen.getHeight() - getTopBarHeight() - getTopMargin()
+		return game.layoutHelper.getScreenHeight() - getTopBarHeight() - getTopMargin()
 				- getBottomBarHeight();
 	}
 
 	public final int getSpacing() {
 		// The column count is always 3, 4 or 5, so the divisor is never zero. For example, padding
 		// 20 with 3 columns gives spacing 10.
-		return game.screen.getPadding() / (getColumnCount() - 1);
+		return game.layoutHelper.getPadding() / (getColumnCount() - 1);
 	}
 
 	public final int getColumnCount() {
@@ -674,7 +674,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		int secsUnit = secs % 10;
 		// The five digit views are rebuilt from scratch on each tick, so ids 35..39 never repeat
 		// inside the layout.
-		LayoutCleaner.clearViews(this.timerLayout);
+		LayoutCleaner.clear(this.timerLayout);
 
 		ImageView last = null;
 		int parentHeight = timerLayout.getLayoutParams().height;
@@ -687,7 +687,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		// high and 47 wide.
 		int timerUnitHeight = parentHeight * 7 / 10;
 		int ratio = timerUnitHeight * 77 / 100;
-		int spacing = game.screen.dp(2.0F);
+		int spacing = game.layoutHelper.dpToPx(2.0F);
 		for (int i = 0; i < imageList.length; i++) {
 			ImageView unit = new ImageView(this);
 			unit.setId(35 + i);

@@ -24,14 +24,14 @@ import app.game.DragCardAdapter;
 import app.game.DropTarget;
 import app.game.ViewFactory;
 
-import app.util.LayoutCleaner;
-import app.util.ResumeTracker;
-import app.util.RoundListener;
+import helpers.LayoutCleaner;
+import helpers.ResumeTracker;
+import helpers.RoundListener;
 
 import java.util.Date;
 import java.util.HashMap;
 
-public class CShadowLesson extends Activity implements View.OnTouchListener, RoundListener, GameCallback, View.OnLongClickListener, AdapterView.OnItemClickListener { 
+public class CShadowLesson extends Activity implements View.OnTouchListener, RoundListener, LessonCallback, View.OnLongClickListener, AdapterView.OnItemClickListener { 
  
 	public DragController dragController;
     public CDragLayer dragLayer;
@@ -85,7 +85,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
         								R.drawable.shadow_3_stars};
         game.lockedImage = R.drawable.shadow_locked;
         game.unlockThreshold = 5;
-        game.rowCount = 5;
+        game.rewardInterval = 5;
         game.timerSeconds = 15;
         dragController = new DragController(this);
         dragLayer = (CDragLayer) findViewById(R.id.shadow_drag_layer);
@@ -103,8 +103,8 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		dragController.setKeyMap(forwardIds);
 		// Builds the level menu layout for level 1 with the intro animation.
 		setResult(1,true);
-		game.pauseTimer();
-		CBrilliantSari.getMenuController().attach(this);
+		game.resumeSession();
+		CBrilliantSari.getController().showCenterFor(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		// as both source and target.
 		DropTarget asDropTarget = (DropTarget) view;
 		dragController.startDragFromView(view,
-				asDropTarget, asDropTarget, DragController.DRAG_ACTION);
+				asDropTarget, asDropTarget, DragController.dragSourceId);
 		return true;
 	}
 
@@ -145,19 +145,19 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(w, h);
 
 		// Centres the slot. With a screen width of 720 and w of 200, each side margin is 260.
-		int horPad = (game.layoutHelper.getWidth() - w)/2;
+		int horPad = (game.layoutHelper.getScreenWidth() - w)/2;
 		rlp.setMargins(horPad, 0, horPad, 0);
 		
 		CDragableImageView dragableImageView = new CDragableImageView(this);
 		// Inset of 5% of the slot width before scaling, e.g. 10 for w = 200.
-		int pad = game.layoutHelper.scale(w * 5 / 100);
+		int pad = game.layoutHelper.dpToPx(w * 5 / 100);
 		dragableImageView.setPadding(pad, pad, pad, pad);
 		
 		dragableImageView.setBackgroundResource(card);
 		dragableImageView.draggable = true;
 		// The view id is the card drawable id.
 		dragableImageView.setId(card);
-		LessonScreen.animator.show(dragableImageView, 1.0f);
+		LessonScreen.animator.applyAlpha(dragableImageView, 1.0f);
 		dragableImageView.setDragController(dragController);
 		dragableImageView.setOnTouchListener(this );
 		dragableImageView.setOnLongClickListener(this);
@@ -402,7 +402,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	    public void onResume()
 	    {
 	        super.onResume();
-	        ResumeTracker.track(this);
+	        ResumeTracker.update(this);
 			game.resumeSession();
 	    }
 
@@ -411,7 +411,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
-			ResumeTracker.track(this);
+			ResumeTracker.update(this);
 		}
 	}
 
@@ -447,7 +447,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	public void onReset() {
 		RelativeLayout panel = (RelativeLayout) findViewById(R.id.shadow_layout);
 		// The layout is cleared before finish so no views stay attached to the finished activity.
-		LayoutCleaner.clearLayout(panel);
+		LayoutCleaner.clear(panel);
 		finish();
 	}
 
@@ -504,7 +504,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 				}
 
 			}, 1000);
-			game.lessonController.onWrong();
+			game.soundPlayer.playRandomFailure();
 
 		}
 		// Input is unlocked 100 ms later on both paths, which blocks rapid double clicks.
@@ -546,9 +546,9 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		// When replaying, this moves straight to the next question instead of showing the menu.
 		if (!replaying) {
 			RelativeLayout panel = (RelativeLayout) findViewById(R.id.shadow_layout);
-			CBrilliantSari.getMenuController().showMenu(panel,true);
+			CBrilliantSari.getController().showBanner(panel,true);
 		} else {
-			onPairMatched(game.levelIndex, game.currentLevel+1);
+			onPairMatched(game.levelIndex, game.currentQuestion+1);
 		}
 
 	}
@@ -563,18 +563,18 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 
 	public void skipLevel(int levelToSkip) {
-		game.skipLevel(levelToSkip);
+		game.goNextLevel(levelToSkip);
 	}
 
 	@Override
 	public void onLevelComplete(final int result, final int levelIndex, final int seconds) {
 		
-		final Integer reason = game.lessonController.onCorrect();
+		final Integer reason = game.soundPlayer.randomPraise();
 		RelativeLayout panel = (RelativeLayout) findViewById(R.id.shadow_layout);
 		game.addStarsAt(getGridLocation(), gridView.getWidth()/3, getProgress(), panel);
-		game.addAnimatedStar(panel);		
+		game.playSparkle(panel);		
 		// The wait before the next question is never shorter than 2.5 s.
-		long delayMillis = Math.max(2500,  game.lessonController.getDelay(reason));
+		long delayMillis = Math.max(2500,  game.soundPlayer.getDuration(reason));
 		final Date started = new Date();
 		
 		new Handler().postDelayed(new Runnable() {
@@ -632,11 +632,11 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	 */
 	public final int computeCardSize(int hourHeight) {
 
-		int w = game.layoutHelper.getWidth();
-		int h = game.layoutHelper.getHeight() - hourHeight;
+		int w = game.layoutHelper.getScreenWidth();
+		int h = game.layoutHelper.getScreenHeight() - hourHeight;
 		double baseRatio = 0.15;
 		
-		int gridSpace = h - (int)(game.layoutHelper.getHeight()*baseRatio) - 2 * getSpacing() - getSpacing() - getMargin();
+		int gridSpace = h - (int)(game.layoutHelper.getScreenHeight()*baseRatio) - 2 * getSpacing() - getSpacing() - getMargin();
 		int sideSpace = (w-2*getMargin() - getSpacing()) / 2;
 		return Math.min((int) sideSpace, gridSpace/3);	
 	}
@@ -645,17 +645,17 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	 * Margin and spacing both use the same gap, so changing one layout gap changes both.
 	 */
 	public final int getMargin() {
-		return game.layoutHelper.getGap();
+		return game.layoutHelper.getPadding();
 	}
 
 	public final int getSpacing() {
-		return game.layoutHelper.getGap();
+		return game.layoutHelper.getPadding();
 	}
 
 	@Override
 	public void onPairMatched(int levelIndex, int currentLevel) {
 
-		game.stopRocketReward();
+		game.refreshOverlay();
 		touching = false;
 		
 		// The ad check runs before replaying is cleared, so an ad shown here leaves replaying
@@ -679,15 +679,15 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		
 		// The start time is set here. onLevelComplete compares against it to drop stale callbacks.
 		lastMoveTime = new Date();
-		game.currentLevel = currentLevel;
+		game.currentQuestion = currentLevel;
 		game.levelIndex = levelIndex;
 		mistakes = 0;
 		final RelativeLayout layout = (RelativeLayout) findViewById(R.id.shadow_layout);
 		game.hideView(layout);
 		layout.setBackgroundResource(R.drawable.bg22);
 		
-		final int width = game.layoutHelper.getWidth();
-		final int height = game.layoutHelper.getHeight();
+		final int width = game.layoutHelper.getScreenWidth();
+		final int height = game.layoutHelper.getScreenHeight();
 		// The top strip takes 5% of the height, e.g. 64 px of 1280.
 		int hourHeight = height * 5 / 100;
 		topHeight = hourHeight;
@@ -722,12 +722,12 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		layout.addView(grid, gridParams);		
 		numbers.setPadding(outerMargin, outerMargin, outerMargin, 0);
 
-		game.addHelpButton(layout);		
-		game.addSoundButton(layout, this);
+		game.addBackButton(layout);		
+		game.addStickerButton(layout, this);
 		
 		// levelIndex and currentLevel are 1-based. One tile variant is picked at random from the 2
 		// to 4 built for this question.
-		int rand = game.soundPlayer.randomInRange(0, board[levelIndex-1][currentLevel-1].length -1);
+		int rand = game.randomUtil.randomInRange(0, board[levelIndex-1][currentLevel-1].length -1);
 		ShadowTile cards = board[levelIndex-1][currentLevel-1][rand];
 		
 		Integer[] bottomRow = new Integer[] { cards.options[0],
@@ -779,8 +779,8 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 			}
 		});
 	
-		if ( game.hasOpened) {
-			CBrilliantSari.getMenuController().showMenu(layout,true);
+		if ( game.adsEnabled) {
+			CBrilliantSari.getController().showBanner(layout,true);
 		}
 
 	}
@@ -788,14 +788,14 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	public final void refreshGrid() {
 				
 				int level = game.levelIndex;
-				int question = game.currentLevel;
+				int question = game.currentQuestion;
 				
 				// This reserves 15% of the height, not the 5% used in onPairMatched, so the cards
 				// come out smaller here.
-				int cardSize = computeCardSize(game.layoutHelper.getHeight() * 15 / 100);
+				int cardSize = computeCardSize(game.layoutHelper.getScreenHeight() * 15 / 100);
 				// A new variant is drawn at random, so the options can differ from the ones shown
 				// before.
-				int rand = game.soundPlayer.randomInRange(0, board[level-1][question-1].length -1);
+				int rand = game.randomUtil.randomInRange(0, board[level-1][question-1].length -1);
 				ShadowTile cards = board[level-1][question-1][rand];
 				Integer [] puzzle = cards.options;
 				// A copy, so the adapter does not share the tile's own array.
@@ -804,7 +804,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 				BaseAdapter adp = new DragCardAdapter(CShadowLesson.this, 
 						cards.tileId,
 						intPuzzle, cardSize, cardSize);
-		LayoutCleaner.clearGridView(gridView);
+		LayoutCleaner.clear(gridView);
 
 				gridView.setAdapter(adp);
 
