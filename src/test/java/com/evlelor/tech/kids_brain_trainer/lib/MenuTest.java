@@ -32,7 +32,7 @@ import dialog.SplashDialog;
 public class MenuTest {
 
     public static CBrilliantSari startMenu() throws Exception {
-        return (CBrilliantSari) StartApp.launch().get();
+        return Lessons.menu();
     }
 
     @Test
@@ -50,7 +50,8 @@ public class MenuTest {
         assertTrue(AppUtils.isPrivacyAccepted(menu));
 
         ShadowDialog.reset();
-        startMenu();
+        LessonPreferences.instance = null;
+        StartApp.launch();
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,9 +47,25 @@ public class Views {
         return found.get(0);
     }
 
+    /** A finger pressed and lifted on the middle of what shows the drawable. */
     public static void tap(View root, int resId) {
-        find(root, resId).performClick();
+        touch(find(root, resId));
         idle(1000);
+    }
+
+    /** A finger pressed and lifted on the middle of the view, sent through its window. */
+    public static void touch(View target) {
+        float[] at = middleOf(target);
+        View root = target.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+    }
+
+    public static float[] middleOf(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        return new float[] {at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f};
     }
 
     public static void idle(long millis) {
