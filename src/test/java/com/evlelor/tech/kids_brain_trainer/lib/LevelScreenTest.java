@@ -50,7 +50,6 @@ public class LevelScreenTest {
 
     @Test
     public void cellsShowTheSavedStarsAndOpenTheirQuestion() throws Exception {
-        Lessons.menu();
         LessonPreferences.getInstance(Lessons.menu()).saveStars(LessonPreferences.GameType.MATCH, 1, 2, 2);
         CMatchLesson lesson = org.robolectric.Robolectric.buildActivity(CMatchLesson.class).setup().get();
         idle(2500);

@@ -105,7 +105,6 @@ public class RewardsTest {
 
     @Test
     public void theWinDialogShowsOnceWhenEveryQuestionIsAnswered() throws Exception {
-        Lessons.menu();
         LessonPreferences progress = LessonPreferences.getInstance(Lessons.menu());
         for (int level = 1; level <= 4; level++) {
             for (int question = 1; question <= 12; question++) {
