@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.common.utils.R;
 
+import helpers.LessonGame;
+
 /**
  * Asks at first start for consent to the privacy policy. Confirming tells the confirm listener and
  * closes the prompt; it cannot be closed otherwise.
@@ -36,9 +38,8 @@ public class RatingPrompt {
     public RatingPrompt show() {
         dialog = new Dialog(context, R.style.dialog_splash);
         dialog.setCancelable(false);
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        int dialogWidth = Math.min(screenWidth, screenHeight) * 700 / 768;
+        LessonGame screen = new LessonGame(context);
+        int dialogWidth = Math.min(screen.getScreenWidth(), screen.getScreenHeight()) * 700 / 768;
         int padding = dialogWidth / 12;
 
         LinearLayout layout = new LinearLayout(context);

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.common.utils.R;
 
+import helpers.LessonGame;
+
 import app.game.ViewFactory;
 
 /**
@@ -30,9 +32,8 @@ public abstract class StoreDialog extends Dialog {
      * The frame, heightPer768 / 768 as high as it is wide, with its exit button.
      */
     public final RelativeLayout createFrame(int heightPer768) {
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        dialogWidth = Math.min(screenWidth, screenHeight) * 700 / 768;
+        LessonGame screen = new LessonGame(context);
+        dialogWidth = Math.min(screen.getScreenWidth(), screen.getScreenHeight()) * 700 / 768;
         dialogHeight = dialogWidth * heightPer768 / 768;
         margin = dialogHeight / 30;
 
