@@ -21,6 +21,7 @@ import helpers.RoundListener;
 
 import app.game.OptionGridAdapter;
 import app.game.RandomUtil;
+import app.game.ViewFactory;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -288,7 +289,11 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         int QUESTION_PLAQUE_HEIGHT = Math.min((headerHeightSegment * 7) / 10, headerHeightSegment - questionPadding);
 
         game.addBackButton(layout);
-        game.addStickerButton(layout, this);
+        int stickerLeft = game.addStickerButton(layout, this);
+        if (game.progress.isTimerEnabled()) {
+            // The countdown sits left of the sticker button.
+            game.timerView = ViewFactory.createImageInRelative(R.drawable.timer0, game.buttonSize(), layout, stickerLeft - game.buttonSize() - questionPadding, questionPadding / 2, 0, 0, -1, null);
+        }
 
         int SCELLSIZE = computeCellSize(SHIGHT);
         // type and level are 1-based; values outside 1..levelCount and 1..maxQuestion throw.
@@ -336,6 +341,8 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
 
         Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.flyin_from_down);
         middleLayout.startAnimation(slideDown);
+
+        game.startTimer();
 
         if (game.adsEnabled) {
             CBrilliantSari.getController().showBanner(layout, true);

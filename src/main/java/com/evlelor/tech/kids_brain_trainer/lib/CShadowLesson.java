@@ -723,7 +723,11 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		numbers.setPadding(outerMargin, outerMargin, outerMargin, 0);
 
 		game.addBackButton(layout);		
-		game.addStickerButton(layout, this);
+		int stickerLeft = game.addStickerButton(layout, this);
+		if (game.progress.isTimerEnabled()) {
+			// The countdown sits left of the sticker button.
+			game.timerView = ViewFactory.createImageInRelative(R.drawable.timer0, game.buttonSize(), layout, stickerLeft - game.buttonSize() - margin, margin / 2, 0, 0, -1, null);
+		}
 		
 		// levelIndex and currentLevel are 1-based. One tile variant is picked at random from the 2
 		// to 4 built for this question.
@@ -778,6 +782,8 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 				return false;
 			}
 		});
+
+		game.startTimer();
 	
 		if ( game.adsEnabled) {
 			CBrilliantSari.getController().showBanner(layout,true);

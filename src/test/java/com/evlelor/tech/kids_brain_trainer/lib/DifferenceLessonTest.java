@@ -4,6 +4,7 @@ import static com.evlelor.tech.kids_brain_trainer.lib.Views.idle;
 import static com.evlelor.tech.kids_brain_trainer.lib.Views.resourceOf;
 import static com.evlelor.tech.kids_brain_trainer.lib.Views.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +36,7 @@ public class DifferenceLessonTest {
     public void aHitOnTheOddOneSavesTheStars() throws Exception {
         CDifferenceLesson lesson = openQuestion();
         assertEquals(9, lesson.grid.getChildCount());
+        assertNull(lesson.game.timerView);
 
         View miss = wrongCell(lesson, 0);
         touch(miss);

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.game.SoundPlayer;
 import rewards.RewardDialog;
@@ -133,6 +134,20 @@ public class RewardsTest {
         }
     }
 
+    /** Runs the question's countdown: its frames advance, and its end changes what the question shows. */
+    public static void countDown(LessonScreen game, Supplier<Object> shown) throws Exception {
+        ImageView clock = game.timerView;
+        Object before = shown.get();
+        Thread.sleep(400);
+        idle(100);
+        assertTrue(resourceOf(clock.getBackground()) != R.drawable.timer0);
+        for (int wait = 0; wait < 40 && before == shown.get(); wait++) {
+            Thread.sleep(100);
+            idle(100);
+        }
+        assertNotSame(before, shown.get());
+    }
+
     @Test
     public void withTheTimerOnTheCountdownRunsAndEndsTheQuestion() throws Exception {
         LessonPreferences.getInstance(Lessons.menu()).setTimerEnabled(true);
@@ -140,17 +155,27 @@ public class RewardsTest {
         idle(2500);
         lesson.game.timerSeconds = 3;
         touch(lesson.findViewById(101));
-        ImageView clock = lesson.game.timerView;
-        Object stack = lesson.cardStack;
-        Thread.sleep(600);
-        idle(100);
-        assertTrue(resourceOf(clock.getBackground()) != R.drawable.timer0);
-        for (int wait = 0; wait < 40 && stack == lesson.cardStack; wait++) {
-            Thread.sleep(100);
-            idle(100);
-        }
-        assertNotSame(stack, lesson.cardStack);
+        countDown(lesson.game, () -> lesson.cardStack);
         assertEquals(1, lesson.game.currentQuestion);
         assertFalse(lesson.firstRun);
+    }
+
+    @Test
+    public void theCountdownEndsShadowAndDifferenceQuestionsToo() throws Exception {
+        LessonPreferences.getInstance(Lessons.menu()).setTimerEnabled(true);
+        CShadowLesson shadow = org.robolectric.Robolectric.buildActivity(CShadowLesson.class).setup().get();
+        idle(2500);
+        shadow.game.timerSeconds = 2;
+        touch(shadow.findViewById(101));
+        assertEquals(shadow.findViewById(R.id.shadow_layout), shadow.game.timerView.getParent());
+        countDown(shadow.game, () -> shadow.gridView.getAdapter());
+
+        CDifferenceLesson difference = org.robolectric.Robolectric.buildActivity(CDifferenceLesson.class).setup().get();
+        idle(2500);
+        difference.game.timerSeconds = 2;
+        touch(difference.findViewById(101));
+        assertEquals(difference.findViewById(R.id.diff_layout), difference.game.timerView.getParent());
+        countDown(difference.game, () -> difference.grid);
+        assertEquals(1, difference.game.currentQuestion);
     }
 }

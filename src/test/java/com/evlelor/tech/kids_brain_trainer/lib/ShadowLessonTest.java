@@ -3,6 +3,7 @@ package com.evlelor.tech.kids_brain_trainer.lib;
 import static com.evlelor.tech.kids_brain_trainer.lib.Views.idle;
 import static com.evlelor.tech.kids_brain_trainer.lib.Views.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.evlelor.edu.lib.R;
 
@@ -22,6 +23,7 @@ public class ShadowLessonTest {
         idle(500);
         assertEquals(1, lesson.game.currentQuestion);
         assertEquals(4, lesson.gridView.getChildCount());
+        assertNull(lesson.game.timerView);
 
         CDragableImageView card = (CDragableImageView) lesson.dropHolder.getChildAt(0);
         CDragableImageView shadow =
