@@ -19,6 +19,8 @@ public class InterstitialAdImpl implements InterstitialAd {
     public final Map platformConfig;
     public int count;
     public boolean destroyed;
+    /** How many times the ad network was set up, for a test to read. */
+    public static int initCount;
 
     public InterstitialAdImpl(Activity activity, Map positionConfig, Map platformConfig) {
         this.activity = activity;
@@ -27,6 +29,7 @@ public class InterstitialAdImpl implements InterstitialAd {
     }
 
     public static void initAds(Context context, Map adsConfig, InitListener listener) {
+        initCount++;
     }
 
     @Override

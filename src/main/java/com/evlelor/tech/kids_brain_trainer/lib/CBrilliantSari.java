@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 
 import com.evlelor.edu.lib.R;
 
+import app.ads.AdConfigCache;
 import app.ads.AdManager;
 import app.ads.AppAdLayout;
 import app.ads.AppUtils;
@@ -331,6 +332,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		// The ad tile uses the same size and 650:596 aspect as a section icon.
 		layoutHelper = new AppAdLayout(this, size, (size * 596) / 650);
 		buildMainMenu(true, false);
+		AdConfigCache.initSdk(this, null);
 		
 		if(!AppUtils.isPrivacyAccepted(this))
 		{
@@ -340,6 +342,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 						@Override
 						public final void onClick(View view) {
                                 AppUtils.acceptPrivacy(CBrilliantSari.this);
+                                AdConfigCache.initSdk(CBrilliantSari.this, null);
 							}	
 					});	
 		}

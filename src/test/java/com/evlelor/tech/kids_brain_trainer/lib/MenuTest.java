@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evlelor.edu.lib.R;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import adunit.InterstitialAdImpl;
 import app.ads.AppUtils;
 import app.game.SoundPlayer;
 import dialog.SplashDialog;
@@ -37,7 +39,12 @@ public class MenuTest {
 
     @Test
     public void firstStartAsksForPrivacyConsentOnce() throws Exception {
+        UMConfigure.preInitKey = null;
+        UMConfigure.initCount = InterstitialAdImpl.initCount = 0;
         CBrilliantSari menu = startMenu();
+        assertEquals(menu.getString(R.string.umKey), UMConfigure.preInitKey);
+        assertEquals("google", UMConfigure.preInitChannel);
+        assertEquals(0, UMConfigure.initCount);
         View root = menu.findViewById(R.id.main_layout);
         assertNotNull(find(root, R.drawable.app_title));
         assertNotNull(find(root, R.drawable.play).getAnimation());
@@ -48,11 +55,15 @@ public class MenuTest {
         Views.first(prompt.getWindow().getDecorView(), android.widget.Button.class).performClick();
         assertFalse(prompt.isShowing());
         assertTrue(AppUtils.isPrivacyAccepted(menu));
+        assertEquals(1, UMConfigure.initCount);
+        assertEquals(1, InterstitialAdImpl.initCount);
 
         ShadowDialog.reset();
         LessonPreferences.instance = null;
         StartApp.launch();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(2, UMConfigure.initCount);
+        assertEquals(2, InterstitialAdImpl.initCount);
     }
 
     @Test
