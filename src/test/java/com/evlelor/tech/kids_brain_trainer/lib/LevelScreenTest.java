@@ -33,6 +33,12 @@ public class LevelScreenTest {
         return lesson.getWindow().getDecorView();
     }
 
+    public static int bottomOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
     @Test
     public void eachLessonOpensOnAPagedGridOfItsQuestions() throws Exception {
         Class<?>[] lessons = {CMatchLesson.class, CShadowLesson.class, CMemoryLesson.class, CDifferenceLesson.class};
@@ -78,8 +84,9 @@ public class LevelScreenTest {
         tap(rootOf(lesson), R.drawable.awd_icn_2);
         Dialog board = ShadowDialog.getLatestDialog();
         assertTrue(board.isShowing());
+        View panel = find(board.getWindow().getDecorView(), R.drawable.feedback_template_2);
         for (Integer sticker : LessonScreen.giftImages) {
-            find(board.getWindow().getDecorView(), sticker);
+            assertTrue(bottomOf(find(panel, sticker)) <= bottomOf(panel));
         }
         board.dismiss();
 
