@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -134,6 +135,15 @@ public class RewardsTest {
         }
     }
 
+    /** The lesson's first question, its countdown set to the given seconds. */
+    public static <T extends Activity> T timedQuestion(Class<T> type, int seconds) throws Exception {
+        T lesson = org.robolectric.Robolectric.buildActivity(type).setup().get();
+        idle(2500);
+        LevelScreenTest.screenOf(lesson).timerSeconds = seconds;
+        touch(lesson.findViewById(101));
+        return lesson;
+    }
+
     /** Runs the question's countdown: its frames advance, and its end changes what the question shows. */
     public static void countDown(LessonScreen game, Supplier<Object> shown) throws Exception {
         ImageView clock = game.timerView;
@@ -151,10 +161,7 @@ public class RewardsTest {
     @Test
     public void withTheTimerOnTheCountdownRunsAndEndsTheQuestion() throws Exception {
         LessonPreferences.getInstance(Lessons.menu()).setTimerEnabled(true);
-        CMatchLesson lesson = org.robolectric.Robolectric.buildActivity(CMatchLesson.class).setup().get();
-        idle(2500);
-        lesson.game.timerSeconds = 3;
-        touch(lesson.findViewById(101));
+        CMatchLesson lesson = timedQuestion(CMatchLesson.class, 3);
         countDown(lesson.game, () -> lesson.cardStack);
         assertEquals(1, lesson.game.currentQuestion);
         assertFalse(lesson.firstRun);
@@ -163,17 +170,11 @@ public class RewardsTest {
     @Test
     public void theCountdownEndsShadowAndDifferenceQuestionsToo() throws Exception {
         LessonPreferences.getInstance(Lessons.menu()).setTimerEnabled(true);
-        CShadowLesson shadow = org.robolectric.Robolectric.buildActivity(CShadowLesson.class).setup().get();
-        idle(2500);
-        shadow.game.timerSeconds = 2;
-        touch(shadow.findViewById(101));
+        CShadowLesson shadow = timedQuestion(CShadowLesson.class, 2);
         assertEquals(shadow.findViewById(R.id.shadow_layout), shadow.game.timerView.getParent());
         countDown(shadow.game, () -> shadow.gridView.getAdapter());
 
-        CDifferenceLesson difference = org.robolectric.Robolectric.buildActivity(CDifferenceLesson.class).setup().get();
-        idle(2500);
-        difference.game.timerSeconds = 2;
-        touch(difference.findViewById(101));
+        CDifferenceLesson difference = timedQuestion(CDifferenceLesson.class, 2);
         assertEquals(difference.findViewById(R.id.diff_layout), difference.game.timerView.getParent());
         countDown(difference.game, () -> difference.grid);
         assertEquals(1, difference.game.currentQuestion);
