@@ -156,6 +156,7 @@ public class RewardsTest {
             idle(100);
         }
         assertNotSame(before, shown.get());
+        game.cancelTimer(); // so that it ticks into no later test
     }
 
     @Test
