@@ -20,13 +20,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DifferenceLessonTest {
 
-    public static CDifferenceLesson openQuestion() throws Exception {
-        CDifferenceLesson lesson = Lessons.open(CDifferenceLesson.class);
-        touch(lesson.findViewById(101));
-        idle(500);
-        return lesson;
-    }
-
     public static View wrongCell(CDifferenceLesson lesson, int nth) {
         int index = nth < lesson.round.correctIndex ? nth : nth + 1;
         return lesson.grid.getChildAt(index);
@@ -34,7 +27,7 @@ public class DifferenceLessonTest {
 
     @Test
     public void aHitOnTheOddOneSavesTheStars() throws Exception {
-        CDifferenceLesson lesson = openQuestion();
+        CDifferenceLesson lesson = Lessons.openQuestion(CDifferenceLesson.class);
         assertEquals(9, lesson.grid.getChildCount());
         assertNull(lesson.game.timerView);
 
@@ -54,7 +47,7 @@ public class DifferenceLessonTest {
 
     @Test
     public void levelOneShowsTheAnswerAfterThreeMisses() throws Exception {
-        CDifferenceLesson lesson = openQuestion();
+        CDifferenceLesson lesson = Lessons.openQuestion(CDifferenceLesson.class);
         ImageView answer = (ImageView) lesson.grid.getChildAt(lesson.round.correctIndex);
         for (int miss = 0; miss < 3; miss++) {
             touch(wrongCell(lesson, miss));

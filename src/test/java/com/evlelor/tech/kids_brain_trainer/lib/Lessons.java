@@ -32,4 +32,12 @@ public class Lessons {
         Views.idle(2500);
         return activity;
     }
+
+    /** The lesson opened as above, with its first question tapped on the level screen. */
+    public static <T extends Activity> T openQuestion(Class<T> lesson) throws Exception {
+        T activity = open(lesson);
+        Views.touch(activity.findViewById(101));
+        Views.idle(500);
+        return activity;
+    }
 }

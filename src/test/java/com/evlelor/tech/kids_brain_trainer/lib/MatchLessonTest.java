@@ -29,13 +29,6 @@ import app.game.SoundPlayer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MatchLessonTest {
 
-    public static CMatchLesson openQuestion() throws Exception {
-        CMatchLesson lesson = Lessons.open(CMatchLesson.class);
-        touch(lesson.findViewById(101));
-        idle(500);
-        return lesson;
-    }
-
     public static CDragableImageView topCard(CMatchLesson lesson) {
         return (CDragableImageView) lesson.cardStack.getChildAt(lesson.cardStack.getChildCount() - 1);
     }
@@ -67,7 +60,7 @@ public class MatchLessonTest {
 
     @Test
     public void matchingEveryCardSavesTheStarsAndShowsTheFeedback() throws Exception {
-        CMatchLesson lesson = openQuestion();
+        CMatchLesson lesson = Lessons.openQuestion(CMatchLesson.class);
         assertEquals(9, lesson.cardStack.getChildCount());
 
         CDragableImageView card = topCard(lesson);
@@ -106,7 +99,7 @@ public class MatchLessonTest {
 
     @Test
     public void aWrongCellFlashesAndBongs() throws Exception {
-        CMatchLesson lesson = openQuestion();
+        CMatchLesson lesson = Lessons.openQuestion(CMatchLesson.class);
         CDragableImageView wrong = cell(lesson, false);
         touch(wrong);
         idle(50);

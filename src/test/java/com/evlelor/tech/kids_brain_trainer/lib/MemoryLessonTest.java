@@ -28,9 +28,7 @@ public class MemoryLessonTest {
 
     @Test
     public void findingAllPairsSavesStarsByTheMoves() throws Exception {
-        CMemoryLesson lesson = Lessons.open(CMemoryLesson.class);
-        touch(lesson.findViewById(101));
-        idle(500);
+        CMemoryLesson lesson = Lessons.openQuestion(CMemoryLesson.class);
         GridView grid = lesson.findViewById(33);
         CardGridAdapter cards = lesson.adapter;
         assertEquals(12, grid.getChildCount());

@@ -127,7 +127,7 @@ public class PublicCallsTest {
 
     @Test
     public void bannerAndFullScreenAdsReachTheAdStandIn() throws Exception {
-        CMatchLesson lesson = MatchLessonTest.openQuestion();
+        CMatchLesson lesson = Lessons.openQuestion(CMatchLesson.class);
         AdManager controller = CBrilliantSari.getController();
         assertTrue(controller.interstitial instanceof InterstitialAdImpl);
         int shown = controller.getLoadedCount();

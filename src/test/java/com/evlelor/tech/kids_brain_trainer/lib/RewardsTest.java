@@ -47,7 +47,7 @@ public class RewardsTest {
 
     @Test
     public void theStickerDialogPlaysItsFramesAndClosingHandsOn() throws Exception {
-        CDifferenceLesson lesson = DifferenceLessonTest.openQuestion();
+        CDifferenceLesson lesson = Lessons.openQuestion(CDifferenceLesson.class);
         tap(lesson.getWindow().getDecorView(), R.drawable.stk_icn_4);
         RewardDialog stickers = (RewardDialog) ShadowDialog.getLatestDialog();
         assertTrue(stickers.isShowing());
@@ -78,7 +78,7 @@ public class RewardsTest {
 
     @Test
     public void poppingTheBalloonWithAStickerUnlocksIt() throws Exception {
-        CDifferenceLesson lesson = DifferenceLessonTest.openQuestion();
+        CDifferenceLesson lesson = Lessons.openQuestion(CDifferenceLesson.class);
         LessonPreferences progress = LessonPreferences.getInstance(lesson);
         lesson.game.showBalloonReward(false);
         List<View> balloons = added(ShadowDialog.getLatestDialog());
@@ -93,7 +93,7 @@ public class RewardsTest {
 
     @Test
     public void tappedRocketsFlyOff() throws Exception {
-        CDifferenceLesson lesson = DifferenceLessonTest.openQuestion();
+        CDifferenceLesson lesson = Lessons.openQuestion(CDifferenceLesson.class);
         lesson.game.showRocketReward(false);
         List<View> rockets = added(ShadowDialog.getLatestDialog());
         idle(600);

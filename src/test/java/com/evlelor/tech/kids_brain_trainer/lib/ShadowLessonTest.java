@@ -1,7 +1,6 @@
 package com.evlelor.tech.kids_brain_trainer.lib;
 
 import static com.evlelor.tech.kids_brain_trainer.lib.Views.idle;
-import static com.evlelor.tech.kids_brain_trainer.lib.Views.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -18,9 +17,7 @@ public class ShadowLessonTest {
 
     @Test
     public void theCardDroppedOnItsShadowSavesTheStarsAndMovesOn() throws Exception {
-        CShadowLesson lesson = Lessons.open(CShadowLesson.class);
-        touch(lesson.findViewById(101));
-        idle(500);
+        CShadowLesson lesson = Lessons.openQuestion(CShadowLesson.class);
         assertEquals(1, lesson.game.currentQuestion);
         assertEquals(4, lesson.gridView.getChildCount());
         assertNull(lesson.game.timerView);
