@@ -61,13 +61,14 @@ public class LanguageManager {
     }
 
     /**
-     * load flag from shared preference
+     * load flag from shared preference, where it is kept by its position in mFlags
      *
-     * @return resource id of saved flag
+     * @return resource id of saved flag, or the default flag when no position is saved
      */
     public int loadSavedFlag() {
         SharedPreferences settings = context.getSharedPreferences("app_preferences", 0);
-        return settings.getInt("current_language", getDefaultFlag());
+        int position = settings.getInt("current_language", -1);
+        return (position < 0 || position >= mFlags.length) ? getDefaultFlag() : mFlags[position];
     }
 
     /**
@@ -213,7 +214,8 @@ public class LanguageManager {
 
     /**
      * Same file and key that loadSavedFlag reads. It stores whatever int it is given, and
-     * setLanguage passes a resource id. commit writes synchronously.
+     * setLanguage passes the flag's position in mFlags, which an update that renumbers the
+     * resources keeps. commit writes synchronously.
      */
     public void saveLanguage(int positionId) {
         SharedPreferences.Editor editor = context.getSharedPreferences("app_preferences", 0).edit();
@@ -224,7 +226,7 @@ public class LanguageManager {
 
     public void setLanguage(Integer flag) {
         this.mFlag = flag;
-        saveLanguage(flag);
+        saveLanguage(indexOfFlag(flag));
     }
 
 

@@ -52,6 +52,8 @@ public class PublicCallsTest {
         tap(flags.getWindow().getDecorView(), R.drawable.flag_fr);
         assertTrue(called[0]);
         assertEquals(R.drawable.flag_fr, LanguageManager.getInstance(menu).loadSavedFlag());
+        // saved by its place in the list, which an update that renumbers the pictures keeps
+        assertEquals(6, menu.getSharedPreferences("app_preferences", 0).getInt("current_language", -1));
     }
 
     @Test
