@@ -162,14 +162,10 @@ public class CardGridAdapter extends BaseAdapter implements
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// A recycled view is returned unchanged, without updating its image for this position.
-		if (convertView != null) {
-			// This is interesting... not sure if it's a good idea or not
-			return (LinearLayout) convertView;
-		}
-
 		Activity context = callback.getContext();
-		ImageView imgview = new ImageView(context);
+		// A recycled view keeps its frame, and its image is set again below for this position.
+		ImageView imgview = convertView != null
+				? (ImageView) ((LinearLayout) convertView).getChildAt(0) : new ImageView(context);
 		imgview.setBackgroundColor(Color.TRANSPARENT);
 		imgview.setLayoutParams(new LinearLayout.LayoutParams(cardWidth,
 				cardHeight));
@@ -181,8 +177,12 @@ public class CardGridAdapter extends BaseAdapter implements
 			imgview.setPadding(padding, padding, padding, padding);
 			imgview.setImageResource(cards[position]);
 		} else {
+			imgview.setPadding(0, 0, 0, 0);
 			imgview.setImageResource(cardBackResId);
 			imgview.setTag(cards[position]);
+		}
+		if (convertView != null) {
+			return convertView;
 		}
 		LinearLayout layout = new LinearLayout(context);
 		layout.setLayoutParams(new AbsListView.LayoutParams(cardWidth, cardHeight));
@@ -205,8 +205,8 @@ public class CardGridAdapter extends BaseAdapter implements
 		}
 		new StringBuilder().append("Item at position ").append(position)
 				.append(" was selected!");
-		// Treats position as the child index, which holds only while every card is laid out.
-		final LinearLayout frame = (LinearLayout) parent.getChildAt(position);
+		// The child index is the position less the first position laid out, as the grid may scroll.
+		final LinearLayout frame = (LinearLayout) parent.getChildAt(position - parent.getFirstVisiblePosition());
 		// ignore if this was second click on first item
 		if (position != firstIndex) {
 			int visibleViews = frame.getChildCount();
@@ -229,7 +229,7 @@ public class CardGridAdapter extends BaseAdapter implements
 					firstIndex = position;
 					if (secondIndex != -1) {
 						LinearLayout layout2 = (LinearLayout) parent
-								.getChildAt(secondIndex);
+								.getChildAt(secondIndex - parent.getFirstVisiblePosition());
 						ImageView imageview2 = (ImageView) layout2
 								.getChildAt(0);
 						if (imageview2.getTag() != imageview.getTag()) {
@@ -318,11 +318,12 @@ public class CardGridAdapter extends BaseAdapter implements
 	 */
 	public void hideMismatched() {
 		final LinearLayout frame2 = (LinearLayout) gridView
-				.getChildAt(secondIndex);
+				.getChildAt(secondIndex - gridView.getFirstVisiblePosition());
 		final ImageView imageview2 = (ImageView) frame2.getChildAt(0);
 		final LinearLayout frame3 = (LinearLayout) gridView
-				.getChildAt(firstIndex);
+				.getChildAt(firstIndex - gridView.getFirstVisiblePosition());
 		final ImageView imageview3 = (ImageView) frame3.getChildAt(0);
+		final int first = firstIndex, second = secondIndex;
 		flippingPositions.add(firstIndex);
 		flippingPositions.add(secondIndex);
 		new Handler().postDelayed(new Runnable() {
@@ -333,8 +334,9 @@ public class CardGridAdapter extends BaseAdapter implements
 				imageview2.setPadding(0, 0, 0, 0);
 				animateCard(frame2, 90, 0, 300, 0);
 				animateCard(frame3, 90, 0, 300, 0);
-				// Clears every flipping position, not only these two.
-				flippingPositions.clear();
+				// Only these two: a later pair may still be flipping back.
+				flippingPositions.remove(first);
+				flippingPositions.remove(second);
 			}
 		}, 700);
 		secondIndex = -1;
@@ -344,9 +346,9 @@ public class CardGridAdapter extends BaseAdapter implements
 	public void matchCards() {
 
 		final LinearLayout frame0 = (LinearLayout) gridView
-				.getChildAt(secondIndex);
+				.getChildAt(secondIndex - gridView.getFirstVisiblePosition());
 		final LinearLayout frame1 = (LinearLayout) gridView
-				.getChildAt(firstIndex);
+				.getChildAt(firstIndex - gridView.getFirstVisiblePosition());
 		Animation fadeOutAnimation = AnimationUtils.loadAnimation(
 				callback.getContext(), R.anim.card_grow);
 		Animation fadeInAnimation = AnimationUtils.loadAnimation(

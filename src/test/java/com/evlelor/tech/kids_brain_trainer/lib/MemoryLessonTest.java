@@ -77,5 +77,9 @@ public class MemoryLessonTest {
         assertEquals(14, cards.moveCount);
         assertEquals(3, LessonPreferences.getInstance(lesson).getStars(LessonPreferences.GameType.MEMORY, 1, 1));
         find(lesson.findViewById(R.id.memory_layout), R.drawable.fwd);
+
+        // a cell that the grid hands back for another position shows that position's card
+        cards.getView(other, grid.getChildAt(0), grid);
+        assertEquals((int) cards.cards[other], face(grid, 0));
     }
 }
