@@ -59,8 +59,8 @@ public class DragCardAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Fixed at 4, matching cardCount's initial value.
-        return 4;
+        // No cells when the constructor was given anything but cardCount cards.
+        return cards == null ? 0 : cards.length;
     }
 
     @Override
@@ -77,8 +77,10 @@ public class DragCardAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         new StringBuilder().append("view at position").append(position);
-        // A reused view is returned unchanged.
+        // A reused view keeps its size and padding and takes this position's card.
         if (convertView != null) {
+            ((ImageView) convertView).setImageResource(cards[position]);
+            convertView.setId(cards[position]);
             return convertView;
         }
         // 5% of the card width, then passed through toPixels; for example, 200 gives 10 before

@@ -78,9 +78,9 @@ public class OptionGridAdapter extends BaseAdapter {
     // create a new ImageView for each item referenced by the Adapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A view handed back for reuse is returned as it is; size, padding and image are only set
-        // when a new view is built.
+        // A view handed back for reuse keeps its size and padding and takes this position's image.
         if (convertView != null) {
+            ((ImageView) convertView).setImageResource(images[position]);
             return convertView;
         }
         ImageView imageView;

@@ -59,5 +59,10 @@ public class DifferenceLessonTest {
         touch(answer);
         assertEquals(0, lesson.round.attemptsLeft);
         assertEquals(false, LessonPreferences.getInstance(lesson).isQuestionAnswered(LessonPreferences.GameType.DIFF, 1, 1));
+
+        // a cell that the grid hands back for the odd one's position shows the odd picture
+        ImageView recycled = (ImageView) wrongCell(lesson, 0);
+        lesson.grid.getAdapter().getView(lesson.round.correctIndex, recycled, lesson.grid);
+        assertEquals(lesson.round.wrongDrawable, resourceOf(recycled.getDrawable()));
     }
 }
