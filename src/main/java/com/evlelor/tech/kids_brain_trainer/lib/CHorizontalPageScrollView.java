@@ -108,7 +108,7 @@ public class CHorizontalPageScrollView extends HorizontalScrollView implements G
         }
         
         targetScrollX = currentPage * pageWidth;
-        this.smoothScrollTo(0, targetScrollX);
+        this.smoothScrollTo(targetScrollX, 0);
 
 		return result;
 
@@ -128,13 +128,18 @@ public class CHorizontalPageScrollView extends HorizontalScrollView implements G
 	   if(this.gestureDetector.onTouchEvent(event)){
 		   return true;
 	   }
-	   Boolean flag = this.gestureDetector.onTouchEvent(event);
+	   Boolean flag = false;
 	   // Raw X is screen-based, so the distance does not shift as the content scrolls under the
 	   // finger.
 	   int touchCurX = (int) event.getRawX();
 	   switch (event.getAction()) {
-	   // Any nonzero distance between the first MOVE and the UP turns exactly one page. At the
+	   // Any nonzero distance between the gesture's start and the UP turns exactly one page. At the
 	   // first or last page it returns false without scrolling.
+	   case MotionEvent.ACTION_DOWN:
+		   // A press that reaches this view starts the gesture here, so a tap travels no distance.
+		   touchDownX = touchCurX;
+		   break;
+
 	   case MotionEvent.ACTION_UP:
 		   isTouchStart = true;
 		   touchStartX = touchCurX;
@@ -161,7 +166,8 @@ public class CHorizontalPageScrollView extends HorizontalScrollView implements G
 		   break;
 
 	   case MotionEvent.ACTION_MOVE:
-		   // The first MOVE after an UP records the gesture's start position.
+		   // The first MOVE after an UP records the gesture's start position, as the press may have
+		   // gone to a child.
 		   if(isTouchStart){
 			   touchDownX = touchCurX;
 			   isTouchStart = false;

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -92,6 +93,19 @@ public class LevelScreenTest {
 
         tap(rootOf(lesson), R.drawable.back);
         assertTrue(lesson.isFinishing());
+    }
+
+    @Test
+    public void aSwipeTurnsOneLevelPageAndALaterTapNone() throws Exception {
+        CShadowLesson lesson = Lessons.open(CShadowLesson.class);
+        CHorizontalPageScrollView pages = Views.first(rootOf(lesson), CHorizontalPageScrollView.class);
+        int[][] swipeThenTap = {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300},
+                {MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_UP, 300}};
+        for (int[] step : swipeThenTap) {
+            pages.onTouch(pages, MotionEvent.obtain(0, 0, step[0], step[1], 100, 0));
+        }
+        assertEquals(1, pages.currentPage);
     }
 
     @Test
