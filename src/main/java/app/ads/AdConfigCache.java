@@ -195,8 +195,8 @@ public class AdConfigCache {
     }
 
     public static boolean shouldShowRate(Context context){
-        Map optionMap = (Map)loadConfig(context).get("option");
-        // Defaults to false when option or showRate is absent.
+        Map optionMap = loadConfig(context) != null ? (Map)loadConfig(context).get("option") : null;
+        // Defaults to false when the config, option or showRate is absent.
         return optionMap != null && optionMap.containsKey("showRate") ? (boolean)optionMap.get("showRate") : false;
     }
 }
