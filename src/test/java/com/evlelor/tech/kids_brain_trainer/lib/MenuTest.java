@@ -76,6 +76,7 @@ public class MenuTest {
         assertNull(new SoundPlayer(menu).playSound(R.raw.beep_04));
         tap(root, R.drawable.sound_off);
         assertTrue(SoundPlayer.isSoundEnabled());
+        assertTrue(new SoundPlayer(menu).playSound(R.raw.beep_04).isPlaying());
 
         tap(root, R.drawable.timer_off);
         assertTrue(LessonPreferences.getInstance(menu).isTimerEnabled());
