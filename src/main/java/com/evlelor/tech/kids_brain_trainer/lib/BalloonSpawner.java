@@ -78,7 +78,7 @@ public class BalloonSpawner implements Runnable {
         boolean lucky = screen.rollLucky();
         ObjectAnimator.ofPropertyValuesHolder(balloonHolder,
                 PropertyValuesHolder.ofFloat("scaleX", 0.1F, 1.0F),
-                PropertyValuesHolder.ofFloat("scaleY", 0.1F, 1.0F)).setDuration(lucky ? 100L : 200L);
+                PropertyValuesHolder.ofFloat("scaleY", 0.1F, 1.0F)).setDuration(lucky ? 100L : 200L).start();
 
         long speed = RandomUtil.randomInRange(80, 100) * 6000L / 100L;
         if (lucky)

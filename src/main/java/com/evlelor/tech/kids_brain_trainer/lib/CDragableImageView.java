@@ -73,7 +73,7 @@ public class CDragableImageView extends ImageView implements DropTarget,
 	public void onDragEnter(DropTarget target, int x, int y, int xOffset,
 			int yOffset, CDragView dragView, Object info) {
 		highlighted = false;
-		dragView.setBackgroundColor(android.R.color.holo_blue_bright);
+		dragView.setBackgroundColor(getContext().getColor(android.R.color.holo_blue_bright));
 	}
 
 	@Override

@@ -1724,10 +1724,11 @@ public class CMatchLesson extends Activity implements LessonCallback,
 			}, 100);
 
 			dragController.cancelDrag();
+			// busy holds for 100 ms, so a rapid second tap starts no other answer.
+			return;
 		}
 
-		// busy is cleared at once and again 100 ms later. The drag started above for the answer
-		// check is then cancelled.
+		// Any other tap clears busy at once and again 100 ms later, and cancels any drag.
 		unlockTouch();
 
 		new Handler().postDelayed(new Runnable() {

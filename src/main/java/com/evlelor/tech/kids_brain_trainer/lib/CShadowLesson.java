@@ -807,7 +807,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 				// A copy, so the adapter does not share the tile's own array.
 				Integer [] intPuzzle = new Integer[] {puzzle[0],puzzle[1],puzzle[2],puzzle[3]};		    
 				
-				BaseAdapter adp = new DragCardAdapter(CShadowLesson.this, 
+				BaseAdapter adp = adapter = new DragCardAdapter(CShadowLesson.this, 
 						cards.tileId,
 						intPuzzle, cardSize, cardSize);
 		LayoutCleaner.clear(gridView);

@@ -1072,9 +1072,8 @@ public class LessonScreen implements ItemSelectListener {
 
     public void cancelTimer()
     {
-        // Checks the preference again, so a running Timer is cancelled only while the timer
-        // preference is still enabled.
-        if (progress.isTimerEnabled() && timer != null)
+        // A running Timer is cancelled even when the timer preference was switched off meanwhile.
+        if (timer != null)
         {
             timer.cancel();
             timer.purge();
