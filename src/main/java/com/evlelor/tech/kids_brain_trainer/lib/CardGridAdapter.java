@@ -205,8 +205,8 @@ public class CardGridAdapter extends BaseAdapter implements
 		}
 		new StringBuilder().append("Item at position ").append(position)
 				.append(" was selected!");
-		// The child index is the position less the first position laid out, as the grid may scroll.
-		final LinearLayout frame = (LinearLayout) parent.getChildAt(position - parent.getFirstVisiblePosition());
+		// The tapped cell is the view that the grid hands in, wherever it has scrolled.
+		final LinearLayout frame = (LinearLayout) v;
 		// ignore if this was second click on first item
 		if (position != firstIndex) {
 			int visibleViews = frame.getChildCount();
