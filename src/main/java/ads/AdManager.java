@@ -33,7 +33,7 @@ public class AdManager {
 	/**
 	 * Whether the music is switched on, as saved.
 	 */
-	public static boolean isAdLoaded() {
+	public static boolean isMusicOn() {
 		return instance == null || instance.context.getSharedPreferences(PREF_FILE_NAME,
 				Context.MODE_PRIVATE).getBoolean(MUSIC_ON_KEY, true);
 	}
@@ -41,8 +41,8 @@ public class AdManager {
 	/**
 	 * Plays the music; true also saves the setting as on.
 	 */
-	public void setAdsEnabled(boolean on) {
-		if (on) {
+	public void playMusic(boolean saveOn) {
+		if (saveOn) {
 			saveMusicOn(true);
 		}
 		sendToService(BackGroundMusicService.ACTION_PLAY);
@@ -52,12 +52,12 @@ public class AdManager {
 	/**
 	 * Stops the music and saves the setting as off.
 	 */
-	public void loadAds() {
+	public void turnMusicOff() {
 		saveMusicOn(false);
-		resumeAds();
+		stopMusic();
 	}
 
-	public void pauseAds() {
+	public void pauseMusic() {
 		if (playing) {
 			sendToService(BackGroundMusicService.ACTION_PAUSE);
 			playing = false;
@@ -67,12 +67,12 @@ public class AdManager {
 	/**
 	 * Stops the music service, as when the menu closes; the setting stays as it is.
 	 */
-	public void resumeAds() {
+	public void stopMusic() {
 		context.stopService(new Intent(context, KBTBackgroundMusicServiceAds.class));
 		playing = false;
 	}
 
-	public boolean isAdReady() {
+	public boolean isPlaying() {
 		return playing;
 	}
 

@@ -273,7 +273,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 								}
 								soundManager.playClick2();
 								// Set before startActivity so that onPause, onStop and onDestroy
-								// skip the ad pause/resume while a lesson covers this screen.
+								// leave the music playing while a lesson covers this screen.
 								// onStart clears it again.
 								leavingForLesson = true;
 								startActivity(new Intent(CBrilliantSari.this, lessonActivity));
@@ -352,7 +352,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 	public void onDestroy() {
 		super.onDestroy();
 		if(!leavingForLesson)
-			settings.resumeAds();
+			settings.stopMusic();
 	}
 
 	/**
@@ -457,16 +457,16 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 	public void onStart() {
 		super.onStart();
 		if (this.isMusicOn())
-			setMusicEnabled(false);
+			playMusic(false);
 		else
-			stopBackgroundMusic();
+			turnMusicOff();
 		leavingForLesson = false;
 	}
 
 	@Override
 	public void onPause() {
 		if( !leavingForLesson ){
-			settings.pauseAds();
+			settings.pauseMusic();
 		}
 
 		super.onPause();
@@ -477,7 +477,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		super.onResume();
 		ResumeTracker.update(CBrilliantSari.this);
 		if( isMusicOn() )
-			settings.setAdsEnabled(true);
+			settings.playMusic(true);
 
 		addIconViews();
 		refreshLogo();
@@ -492,7 +492,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		super.onStop();
 		if (!leavingForLesson && isFinishing())
 		{
-			settings.resumeAds();
+			settings.stopMusic();
 		}
 	}
 
@@ -504,7 +504,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 	}
 
 	public boolean isMusicOn() {
-		return settings.isAdLoaded();
+		return settings.isMusicOn();
 	}
 
 	public boolean isTimerOn() {
@@ -683,10 +683,10 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 					soundManager.playClick();
 					if (isMusicOn()) {
 						musicButton.setBackgroundResource(R.drawable.music_off);
-						stopBackgroundMusic();
+						turnMusicOff();
 					} else {
 						musicButton.setBackgroundResource(R.drawable.music_on);
-						setMusicEnabled(true);
+						playMusic(true);
 					}
 				}
 			});
@@ -908,12 +908,12 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		}, delay);
 	}
 
-	public void stopBackgroundMusic() {
-		settings.loadAds();
+	public void turnMusicOff() {
+		settings.turnMusicOff();
 	}
 
-	public void setMusicEnabled(boolean on) {
-		settings.setAdsEnabled(on);
+	public void playMusic(boolean saveOn) {
+		settings.playMusic(saveOn);
 	}
 
 	public void disableSoundEffects() {

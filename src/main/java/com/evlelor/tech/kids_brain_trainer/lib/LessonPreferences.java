@@ -9,8 +9,8 @@ import java.util.Locale;
 import ads.AdManager;
 
 /**
- * Progress and settings store backed by one private SharedPreferences file, plus pass-through ad
- * controls.
+ * Progress and settings store backed by one private SharedPreferences file, plus pass-through
+ * music controls.
  */
 public class LessonPreferences {
 
@@ -48,7 +48,7 @@ public class LessonPreferences {
 	 */
 	public boolean sessionPaused;
 	public Activity activity;
-	public AdManager adManager;
+	public AdManager musicManager;
 
 	/**
 	 * Lazy singleton without synchronization. The first Activity passed is kept, and later
@@ -63,7 +63,7 @@ public class LessonPreferences {
 
 	public LessonPreferences(Activity activity) {
 		this.activity = activity;
-		adManager = AdManager.getInstance(activity);
+		musicManager = AdManager.getInstance(activity);
 		// setDefaults runs on every construction and overwrites the full version id each time.
 		this.setDefaults();
 	}
@@ -103,20 +103,20 @@ public class LessonPreferences {
 		editor.commit();
 	}
 
-	public void pauseAds() {
-		adManager.pauseAds();
+	public void pauseMusic() {
+		musicManager.pauseMusic();
 	}
 
-	public void resumeAds() {
-		adManager.resumeAds();
+	public void stopMusic() {
+		musicManager.stopMusic();
 	}
 
-	public void loadAds() {
-		adManager.loadAds();
+	public void turnMusicOff() {
+		musicManager.turnMusicOff();
 	}
 
-	public void setAdsEnabled(boolean set) {
-		adManager.setAdsEnabled(set);
+	public void playMusic(boolean saveOn) {
+		musicManager.playMusic(saveOn);
 	}
 
 	public void setTimerEnabled(boolean set) {
@@ -199,8 +199,8 @@ public class LessonPreferences {
 		return pref.getInt(getFinishedKey(lessonType), 0) == 1 ? true : false;
 	}
 
-	public boolean isAdLoaded() {
-		return AdManager.isAdLoaded();
+	public boolean isMusicOn() {
+		return AdManager.isMusicOn();
 	}
 
 	public boolean isQuestionAnswered(GameType lesson, int level, int question) {
@@ -215,8 +215,8 @@ public class LessonPreferences {
 		return false;
 	}
 
-	public boolean isAdReady() {
-		return adManager.isAdReady();
+	public boolean isMusicPlaying() {
+		return musicManager.isPlaying();
 	}
 
 	public boolean shouldShowAd(GameType gameType, int levelIndex,
