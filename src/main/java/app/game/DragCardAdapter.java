@@ -76,7 +76,6 @@ public class DragCardAdapter extends BaseAdapter {
     // create a new ImageView for each item referenced by the Adapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        new StringBuilder().append("view at position").append(position);
         // A reused view keeps its size and padding and takes this position's card.
         if (convertView != null) {
             ((ImageView) convertView).setImageResource(cards[position]);

@@ -84,7 +84,6 @@ public class OptionGridAdapter extends BaseAdapter {
             return convertView;
         }
         ImageView imageView;
-        new StringBuilder().append("view at position").append(position);
         imageView = new ImageView(context);
 
         imageView.setBackgroundColor(Color.WHITE);

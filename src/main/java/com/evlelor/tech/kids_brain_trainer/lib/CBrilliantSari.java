@@ -41,7 +41,6 @@ import helpers.LessonGame;
 import helpers.ResumeTracker;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Main menu activity. It draws the start screen, then swaps the same main_layout to a scrollable
@@ -73,10 +72,6 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 	public int topBarHeight;
 
 	public int lessonCount = 4;
-
-	public CBrilliantSari() {
-		new AtomicInteger();
-	}
 
 	public static AdManager getController() {
 		return controller;
@@ -226,9 +221,6 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		// to lessonClassFor, and onItemSelected finds the icon with getChildAt(id - 1), so ids,
 		// insertion index and lesson mapping must stay aligned.
 		this.currentIcon = iconId;
-		new StringBuilder().append("iconId = ").append(this.currentIcon)
-				.append(", previousIconImage = ")
-				.append(previousIconImage == null ? -1 : previousIconImage.getId());
 
 		Integer exampleImage = exampleImageFor(currentIcon);
 
@@ -241,8 +233,6 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 		icon.setId(iconId);
 		if (previousIconImage != null) {
-			new StringBuilder().append("adding = ").append(iconId)
-					.append("; right of ").append(previousIconImage.getId());
 
 			iconParams.addRule(RelativeLayout.RIGHT_OF,
 					previousIconImage.getId());
@@ -445,12 +435,6 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		else if (idx == 3)
 			result = R.drawable.sec_memory_example;
 		return result;
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		new StringBuilder().append("onActivityResult(").append(requestCode)
-				.append(",").append(resultCode).append(",").append(data);
 	}
 
 	@Override

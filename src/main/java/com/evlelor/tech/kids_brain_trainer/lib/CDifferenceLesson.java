@@ -471,7 +471,6 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
             // 3 attempts, a first-tap hit leaves 2, giving progress 3; a hit on the third tap
             // gives 1.
             roundState.attemptsLeft--;
-            new StringBuilder().append("clicked on ").append(index).append("; while correct answer is: ").append(this.round.correctIndex);
             if (index == round.correctIndex) {
                 vc.setBackgroundResource(R.drawable.correct_answer_bg);
                 RelativeLayout diff_layout = (RelativeLayout) findViewById(R.id.diff_layout);

@@ -1064,10 +1064,6 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	public final FrameLayout buildCardLayout(RelativeLayout layout,
 			Integer[] imagesToAdd, int imageWidth, int imageHeight) {
 
-		new StringBuilder().append(" imageWidth = ").append(imageWidth)
-				.append(", imageHeight = ").append(imageHeight)
-				.append(", imagesToAdd = ").append(imagesToAdd.length);
-
 		// Shuffles a copy of the array, so the order of the caller's array, and therefore the grid
 		// order built from it, is left alone.
 		Integer[] items = imagesToAdd.clone();
@@ -1645,9 +1641,6 @@ public class CMatchLesson extends Activity implements LessonCallback,
 
 		if (!tryBeginAnswer())
 			return;
-
-		new StringBuilder().append("clicked on view at position:").append(
-				position);
 
 		// The last child is the top card, as arranged by buildCardLayout.
 		CDragableImageView ll = ((CDragableImageView) cardStack

@@ -145,9 +145,6 @@ public class CardGridAdapter extends BaseAdapter implements
 				params.addRule(RelativeLayout.RIGHT_OF, priorId);
 			}
 			params.setMargins(0, topMargin, 0, 0);
-			if (n == 1)
-				new StringBuilder().append("adding left margin ")
-						.append(targetWidth);
 			this.cardLayout.addView(counterDigit, params);
 			priorId = counterDigit.getId();
 		}
@@ -203,8 +200,6 @@ public class CardGridAdapter extends BaseAdapter implements
 				|| flippingPositions.contains(position)) {
 			return;
 		}
-		new StringBuilder().append("Item at position ").append(position)
-				.append(" was selected!");
 		// The tapped cell is the view that the grid hands in, wherever it has scrolled.
 		final LinearLayout frame = (LinearLayout) v;
 		// ignore if this was second click on first item
@@ -256,9 +251,6 @@ public class CardGridAdapter extends BaseAdapter implements
 								}
 							}, 500L);
 
-							new StringBuilder().append(
-									"last two tags are equal: ").append(
-									(imageview.getTag()).toString());
 							// The level ends once every position is matched, after 1.5 s to let
 							// the animations finish.
 							if (matchedPositions.size() == cards.length) {

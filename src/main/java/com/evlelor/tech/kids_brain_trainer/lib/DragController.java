@@ -272,10 +272,6 @@ public class DragController {
 		v.buildDrawingCache();
 		Bitmap cacheBitmap = v.getDrawingCache();
 		if (cacheBitmap == null) {
-			new StringBuilder().append("failed getViewBitmap(").append(v)
-					.append(")");
-			RuntimeException e = new RuntimeException();
-
 			return null;
 		}
 

@@ -474,7 +474,6 @@ public class LessonScreen implements ItemSelectListener {
         // One third of the leftover height goes above the grid, so it sits above centre.
         levelParams.setMargins(leftHeader, (contentHeight - levelParams.height) * 1 / 3, rightHeader, 0);
 
-        new StringBuilder().append("levelParams.width=").append(contentWidth).append("; levelParams.height=").append(levelParams.height).append("; widthSpacing=").append(widthSpacing).append("; heightSpacing=").append(heightSpacing).append("; m_iconWidth=").append(this.iconWidth).append("; m_iconHeight=").append(this.iconHeight);
         itemLayout.addView(grid, levelParams);
 
         return grid;
@@ -1131,7 +1130,6 @@ public class LessonScreen implements ItemSelectListener {
      */
     public void finishQuestionFull(int level, int questionNumber, int result, boolean lastAnimation, Integer imageId, RoundListener roundListener)
     {
-        new StringBuilder().append("finished question m_lessonType = ").append(lessonType).append("; level = ").append(level).append("; questionNumber = ").append(questionNumber);
 
         progress.saveStars(lessonType, level, questionNumber, result);
 
@@ -2040,8 +2038,6 @@ public class LessonScreen implements ItemSelectListener {
         final int posX = position[0];
         final int posY = position[1];
 
-        new StringBuilder().append("add stars to view at: posX = ").append(posX).append(
-                "; posY = ").append(posY);
 
         final ImageView starView = ViewFactory.createImageInRelative(starImageFor(rate), iconSize, parent, posX, posY, 0, 0, -1, null);
 
@@ -2336,13 +2332,6 @@ public class LessonScreen implements ItemSelectListener {
 
             boolean locked = preferences.shouldShowAd(lessonType, level, question);
             boolean closed = !locked && !preferences.isQuestionAnswered(lessonType, level, question);
-
-            if (level == 4 && question == 1)
-            {
-                new StringBuilder().append("m_lessonType = ").append(lessonType).append("; level = ").append(level)
-                        .append("; questionNumber = ").append(question).append("; isQuestionClosed = ").append(closed)
-                        .append("; islocked = ").append(locked).append("; isOpen = ").append(preferences.isQuestionAnswered(lessonType, level, question));
-            }
 
             return createItemView(callback.getCardValue(level, question), question, locked, closed);
         }
