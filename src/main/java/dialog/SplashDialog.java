@@ -150,7 +150,7 @@ public class SplashDialog extends Dialog {
         }
     }
 
-    public void showPrivacyPolicy() {
+    public void showAgreement() {
         super.show();
         webView.loadUrl(AdConfigCache.getAgreementUrl(getContext()));
     }
@@ -160,7 +160,7 @@ public class SplashDialog extends Dialog {
         webView.loadUrl(AdConfigCache.getPrivacyUrl(getContext()));
     }
 
-    public void showAbout() {
+    public void showPrivacyPolicy() {
         super.show();
         webView.loadUrl(AdConfigCache.getPrivacyUrl(getContext()));
     }

@@ -15,13 +15,13 @@ import dialog.RecommendDialog;
 import dialog.SplashDialog;
 
 /**
- * banner holds the centre ad built from interPosKey. interstitial holds the top or bottom ad built
+ * centerAd holds the centre ad built from interPosKey. bannerAd holds the top or bottom ad built
  * from bannerPosKey.
  */
 public class AdManager
 {
     public Activity activity;
-    public InterstitialAd banner, interstitial;
+    public InterstitialAd centerAd, bannerAd;
     /**
      * Static, so it is shared by every manager and passed into each dialog it opens.
      */
@@ -70,17 +70,17 @@ public class AdManager
             @Override
             public void run()
             {
-                // Type 2 opens nothing. Type 0 shows the privacy policy, 1 shows about, and 3
-                // shows service terms. Any other type builds the dialog without showing it.
+                // Type 2 opens nothing. Type 0 shows the user agreement, 1 the privacy policy,
+                // and 3 the service terms. Any other type builds the dialog without showing it.
                 if (type != 2)
                 {
                     SplashDialog dialog = new SplashDialog(activity, enabled);
                     if (type == 0)
                     {
-                        dialog.showPrivacyPolicy();
+                        dialog.showAgreement();
                     } else if (type == 1)
                     {
-                        dialog.showAbout();
+                        dialog.showPrivacyPolicy();
                     } else if (type == 2)
                     {
                         dialog.showServiceTerms();
@@ -142,8 +142,8 @@ public class AdManager
 
         // A non-null act always rebuilds the ad bound to it, while config is still read through
         // the manager's activity. A null act reuses any existing ad.
-        if (banner == null || act != null)
-            banner = new InterstitialAdImpl(act, AdConfigCache.getPositionConfig(activity,
+        if (centerAd == null || act != null)
+            centerAd = new InterstitialAdImpl(act, AdConfigCache.getPositionConfig(activity,
                     AdConfigCache.interPosKey), AdConfigCache.getPositionAds(activity,
                     AdConfigCache.interPosKey));
 
@@ -151,7 +151,7 @@ public class AdManager
         {
             public void run()
             {
-                banner.show(AdPosition.CENTER, "");
+                centerAd.show(AdPosition.CENTER, "");
             }
         });
     }
@@ -163,15 +163,15 @@ public class AdManager
             return;
         }
 
-        if (banner == null)
-            banner = new InterstitialAdImpl(activity, AdConfigCache.getPositionConfig(activity,
+        if (centerAd == null)
+            centerAd = new InterstitialAdImpl(activity, AdConfigCache.getPositionConfig(activity,
                     AdConfigCache.interPosKey), AdConfigCache.getPositionAds(activity,
                     AdConfigCache.interPosKey));
         activity.runOnUiThread(new Runnable()
         {
             public void run()
             {
-                banner.show(AdPosition.CENTER, "");
+                centerAd.show(AdPosition.CENTER, "");
             }
         });
     }
@@ -185,45 +185,45 @@ public class AdManager
             @Override
             public void run()
             {
-                if (interstitial == null)
+                if (bannerAd == null)
                 {
-                    // Built lazily on the UI thread and reused until destroyInterstitial.
-                    interstitial = new InterstitialAdImpl(activity,
+                    // Built lazily on the UI thread and reused until destroyBanner.
+                    bannerAd = new InterstitialAdImpl(activity,
                             AdConfigCache.getPositionConfig(activity, AdConfigCache.bannerPosKey),
                             AdConfigCache.getPositionAds(activity, AdConfigCache.bannerPosKey));
                 }
                 // With a layout the ad is placed inside it; otherwise it is shown on the activity.
                 if (layout != null)
                 {
-                    interstitial.showIn(layout, isBottom ? AdPosition.CENTER_BOTTOM : AdPosition.CENTER_TOP, "");
+                    bannerAd.showIn(layout, isBottom ? AdPosition.CENTER_BOTTOM : AdPosition.CENTER_TOP, "");
                     return;
                 }
-                interstitial.show(isBottom ? AdPosition.CENTER_BOTTOM : AdPosition.CENTER_TOP, "");
+                bannerAd.show(isBottom ? AdPosition.CENTER_BOTTOM : AdPosition.CENTER_TOP, "");
             }
         });
 
     }
 
 
-    public void destroyInterstitial()
+    public void destroyBanner()
     {
         activity.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                if (interstitial != null)
+                if (bannerAd != null)
                 {
-                    interstitial.onDestroy();
+                    bannerAd.onDestroy();
                     // Cleared so the next showBanner builds a fresh ad.
-                    interstitial = null;
+                    bannerAd = null;
                 }
             }
         });
     }
 
     /**
-     * The height of a standard 50 dp banner, in pixels.
+     * The height of a standard 50 dp centerAd, in pixels.
      */
     public int getBannerHeight()
     {
@@ -232,10 +232,10 @@ public class AdManager
 
     public int getLoadedCount()
     {
-        // Zero whenever no ad exists, including right after destroyInterstitial has run.
-        if (interstitial != null)
+        // Zero whenever no ad exists, including right after destroyBanner has run.
+        if (bannerAd != null)
         {
-            return interstitial.getCount();
+            return bannerAd.getCount();
         }
         return 0;
     }

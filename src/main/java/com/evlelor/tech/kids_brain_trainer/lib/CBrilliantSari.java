@@ -170,30 +170,30 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		this.playButton.startAnimation(anim);
 	}
 
-	public final void addTopButtons(RelativeLayout bottomPanel) {
+	public final void addTopButtons(RelativeLayout layout) {
 		LinearLayout buttonsPanel = new LinearLayout(this);
 		buttonsPanel.setOrientation(LinearLayout.HORIZONTAL);
-		LinearLayout.LayoutParams centerPanelParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams privacyParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		centerPanelParams.rightMargin = 40;
+		privacyParams.rightMargin = 40;
 
-		ImageView pain = new ImageView(this);
-		pain.setBackgroundResource(R.drawable.btn_privacy);
-		pain.setOnClickListener(new View.OnClickListener() {
+		ImageView privacy = new ImageView(this);
+		privacy.setBackgroundResource(R.drawable.btn_privacy);
+		privacy.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				getController().showDialog(1);
 			}
 		});
-		LinearLayout.LayoutParams painParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams userParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		painParams.leftMargin = 10;
+		userParams.leftMargin = 10;
 		
 		ImageView user=new ImageView(this);
 		user.setBackgroundResource(R.drawable.btn_user);
-		// The privacy button opens showPolicy(1) and this one opens showPolicy(0).
+		// The privacy button opens showDialog(1) and this one opens showDialog(0).
 		user.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -201,16 +201,16 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 			}
 		});
 		
-		buttonsPanel.addView(pain, centerPanelParams);
-		buttonsPanel.addView(user,painParams);
+		buttonsPanel.addView(privacy, privacyParams);
+		buttonsPanel.addView(user,userParams);
 
-		RelativeLayout.LayoutParams bottomPanelParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams buttonsPanelParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		bottomPanelParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		bottomPanelParams.topMargin = 15;
-		bottomPanelParams.leftMargin=40;
-		bottomPanel.addView(buttonsPanel, bottomPanelParams);
+		buttonsPanelParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		buttonsPanelParams.topMargin = 15;
+		buttonsPanelParams.leftMargin=40;
+		layout.addView(buttonsPanel, buttonsPanelParams);
 	}
 
 	public final RelativeLayout addLevelIcon(int iconId,

@@ -883,7 +883,7 @@ public class LessonScreen implements ItemSelectListener {
      */
     public void showBalloonReward(boolean lastAnimation)
     {
-        CBrilliantSari.getController().destroyInterstitial();
+        CBrilliantSari.getController().destroyBanner();
 
         Handler handler = new Handler();
 
@@ -1527,7 +1527,7 @@ public class LessonScreen implements ItemSelectListener {
      */
     public void showRocketReward(boolean lastAnimation)
     {
-        CBrilliantSari.getController().destroyInterstitial();
+        CBrilliantSari.getController().destroyBanner();
 
         long delay = 500;
 

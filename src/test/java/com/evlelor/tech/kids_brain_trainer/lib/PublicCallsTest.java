@@ -131,18 +131,18 @@ public class PublicCallsTest {
     public void bannerAndFullScreenAdsReachTheAdStandIn() throws Exception {
         CMatchLesson lesson = Lessons.openQuestion(CMatchLesson.class);
         AdManager controller = CBrilliantSari.getController();
-        assertTrue(controller.interstitial instanceof InterstitialAdImpl);
+        assertTrue(controller.bannerAd instanceof InterstitialAdImpl);
         int shown = controller.getLoadedCount();
         assertTrue(shown > 0);
         lesson.game.showBalloonReward(false);
         idle(100);
         assertEquals(0, controller.getLoadedCount());
-        assertNull(controller.interstitial);
+        assertNull(controller.bannerAd);
 
-        for (int tries = 0; tries < 60 && controller.banner == null; tries++) {
+        for (int tries = 0; tries < 60 && controller.centerAd == null; tries++) {
             controller.showCenterFor(lesson);
             idle(10);
         }
-        assertEquals(1, controller.banner.getCount());
+        assertEquals(1, controller.centerAd.getCount());
     }
 }
