@@ -94,7 +94,7 @@ public class AppAdLayout
 
     public final String getPrefKey(String appName)
     {
-        return new String(appName + "_add_show");
+        return appName + "_add_show";
     }
 
 

@@ -236,7 +236,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         }
         // Music pauses only on the very first puzzle while the intro is still on.
         if (type == 1 && level == 1 && this.showIntro) {
-            game.pauseMusic();
+            game.stopSounds();
         }
 
         game.startTime = new Date();

@@ -1212,7 +1212,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		}
 
 		if (levelIndex == 1 && currentLevel == 1 && firstRun) {
-			game.pauseMusic();
+			game.stopSounds();
 		}
 
 		game.startTime = new Date();

@@ -352,7 +352,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 			return;
 		}
 		if ((level == 1) && (stage == 1)) {
-			game.pauseMusic();
+			game.stopSounds();
 		}
 		game.startTime = new Date();
 		// getLevel(), and with it the column count, spacing and card size, reads levelIndex and

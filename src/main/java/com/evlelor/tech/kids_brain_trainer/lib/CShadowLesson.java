@@ -674,7 +674,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 			return;
 		}
 		if(levelIndex==1 && currentLevel==1){
-			game.pauseMusic();
+			game.stopSounds();
 		}
 		
 		// The start time is set here. onLevelComplete compares against it to drop stale callbacks.

@@ -185,18 +185,18 @@ public class LessonPreferences {
 	}
 
 	public boolean isArabic() {
-		return Locale.getDefault().getLanguage().equals("ar") ? true : false;
+		return Locale.getDefault().getLanguage().equals("ar");
 	}
 
 	public boolean isEnglish() {
-		return Locale.getDefault().getLanguage().equals("en") ? true : false;
+		return Locale.getDefault().getLanguage().equals("en");
 	}
 
 	public boolean isLessonFinished(GameType lessonType) {
 		SharedPreferences pref = activity.getSharedPreferences(PREF_FILE_NAME,
 				Context.MODE_PRIVATE);
 		// Only exactly 1 counts as finished; a missing key reads as 0.
-		return pref.getInt(getFinishedKey(lessonType), 0) == 1 ? true : false;
+		return pref.getInt(getFinishedKey(lessonType), 0) == 1;
 	}
 
 	public boolean isMusicOn() {
@@ -253,28 +253,28 @@ public class LessonPreferences {
 	}
 
 	public boolean isTurkish() {
-		return Locale.getDefault().getLanguage().equals("tr") ? true : false;
+		return Locale.getDefault().getLanguage().equals("tr");
 	}
 
 	public final String getAnsweredKey(GameType lesson, int level, int question) {
 		String strType = String.valueOf(lesson);
 		// For MATCH, level 2, question 5 the key is "lesson_MATCH_level_2_question_5". getStarsKey
 		// appends "_stars" to the same stem.
-		return new String("lesson_" + strType + "_level_" + level
-				+ "_question_" + question);
+		return "lesson_" + strType + "_level_" + level
+				+ "_question_" + question;
 	}
 
 	public final String getBackAdKey() {
-		return new String("show_forqan_ad_on_back");
+		return "show_forqan_ad_on_back";
 	}
 
 	public final String getFinishedKey(GameType lesson) {
 		String strType = String.valueOf(lesson);
-		return new String("lesson_" + strType + "_finished");
+		return "lesson_" + strType + "_finished";
 	}
 
 	public final String getFinishedLessonsKey() {
-		return new String("finished_lessons_");
+		return "finished_lessons_";
 	}
 
 	
@@ -283,23 +283,23 @@ public class LessonPreferences {
 	}
 
 	public String getQuestionPlayedKey() {
-		return new String("question_played");
+		return "question_played";
 	}
 
 	public final String getStarsKey(GameType lesson, int level, int question) {
 		String strType = String.valueOf(lesson);
-		return new String("lesson_" + strType + "_level_" + level
-				+ "_question_" + question + "_stars");
+		return "lesson_" + strType + "_level_" + level
+				+ "_question_" + question + "_stars";
 	}
 
 	
 	public String getSurpriseKey(GameType lesson) {
 		String strType = String.valueOf(lesson);
-		return new String("lesson_" + strType + "_surprise");
+		return "lesson_" + strType + "_surprise";
 	}
 
 	public final String getTimerKey() {
-		return new String("timer");
+		return "timer";
 	}
 
 	public void onSessionStopped() {

@@ -317,7 +317,7 @@ public class LessonScreen implements ItemSelectListener {
         // The listener is on the whole buttonsLayout, so its padding is part of the touch area.
         buttonsLayout.setOnClickListener(new BackClickListener(this, layout));
 
-        if (showPerson == true)
+        if (showPerson)
         {
             final RelativeLayout personLayout = new RelativeLayout(context);
             final RelativeLayout.LayoutParams personLayoutParams = new RelativeLayout.LayoutParams(topIconsHeight, topIconsHeight);
@@ -406,7 +406,7 @@ public class LessonScreen implements ItemSelectListener {
 
         // Reads the ads flag from preferences again instead of using adsEnabled, which was
         // captured in the constructor.
-        if (LessonPreferences.getInstance(context).isAdsEnabled() == true)
+        if (LessonPreferences.getInstance(context).isAdsEnabled())
         {
             CBrilliantSari.getController().showBanner(layout, true);
         }
@@ -700,7 +700,7 @@ public class LessonScreen implements ItemSelectListener {
 
                 // When feedback is due, the reopen goes through ReplyAction. It opens 200 ms later
                 // and moves lastQuestionIndex up to answeredCount.
-                if (hasFeedbackDue() == false)
+                if (!hasFeedbackDue())
                 {
                     screenListener.onPairMatched(levelIndex, currentQuestion);
                 }
@@ -718,7 +718,7 @@ public class LessonScreen implements ItemSelectListener {
             public void onClick(View v) {
                 soundPlayer.playClick1();
 
-                if (hasFeedbackDue() == false)
+                if (!hasFeedbackDue())
                 {
                     screenListener.onPairMatched(levelIndex, currentQuestion + 1);
                 }
@@ -738,7 +738,7 @@ public class LessonScreen implements ItemSelectListener {
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                if (isTimeForReward() == true)
+                if (isTimeForReward())
                 {
                     showBalloonReward(false);
                 }
@@ -904,9 +904,9 @@ public class LessonScreen implements ItemSelectListener {
         final int screenWidth = layoutHelper.getScreenWidth();
         final int screenHeight = layoutHelper.getScreenHeight();
 
-        final Dialog ad = new Dialog(context);
+        final Dialog rewardDialog = new Dialog(context);
 
-        ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         final int addonHeight = screenWidth * 600 / 1280;
 
@@ -953,23 +953,23 @@ public class LessonScreen implements ItemSelectListener {
 
         int code = resultLayoutId();
 
-        ad.setContentView(code);
+        rewardDialog.setContentView(code);
 
-        final WindowManager.LayoutParams layoutParams = ad.getWindow().getAttributes();
+        final WindowManager.LayoutParams layoutParams = rewardDialog.getWindow().getAttributes();
 
         layoutParams.dimAmount = 0.1f;
 
-        ad.getWindow().setAttributes(layoutParams);
-        ad.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ad.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        rewardDialog.getWindow().setAttributes(layoutParams);
+        rewardDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ad.addContentView(addonsLayout, dialogParams);
+        rewardDialog.addContentView(addonsLayout, dialogParams);
 
         // The spawners are already posted, so they still run into addonsLayout when the dialog is
         // not shown.
-        if (context.isFinishing() == false && isRunning())
+        if (!context.isFinishing() && isRunning())
         {
-            ad.show();
+            rewardDialog.show();
         }
 
         handler.postDelayed(new Runnable()
@@ -979,16 +979,16 @@ public class LessonScreen implements ItemSelectListener {
             {
                 // If isRunning() is false at this point the dialog stays open, and the dismiss
                 // listener waits for another dismissal.
-                if (context.isFinishing() == false && ad.isShowing() && isRunning())
+                if (!context.isFinishing() && rewardDialog.isShowing() && isRunning())
                 {
-                    ad.dismiss();
+                    rewardDialog.dismiss();
                 }
             }
         }, delay);
 
         if (lastAnimation)
         {
-            ad.setOnDismissListener(new DialogInterface.OnDismissListener()
+            rewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
             {
                 @Override
                 public void onDismiss(DialogInterface dialog)
@@ -999,7 +999,7 @@ public class LessonScreen implements ItemSelectListener {
         }
         else
         {
-            ad.setOnDismissListener(new DialogInterface.OnDismissListener()
+            rewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
             {
                 @Override
                 public void onDismiss(DialogInterface dialog)
@@ -1139,7 +1139,7 @@ public class LessonScreen implements ItemSelectListener {
 
         // The completed flag is set before the dialog, so the win dialog appears once per lesson
         // type. isLevelComplete checks every level, not just this one.
-        if (isLevelComplete() && progress.isLessonFinished(lessonType) == false)
+        if (isLevelComplete() && !progress.isLessonFinished(lessonType))
         {
             progress.markLessonFinished(lessonType);
             showWinDialog();
@@ -1257,7 +1257,7 @@ public class LessonScreen implements ItemSelectListener {
         {
             for (int questionNumber = 1; questionNumber <= maxQuestion; questionNumber++)
             {
-                if (progress.isQuestionAnswered(lessonType, level, questionNumber) == false)
+                if (!progress.isQuestionAnswered(lessonType, level, questionNumber))
                 {
                     isComplete = false;
                     break;
@@ -1334,7 +1334,7 @@ public class LessonScreen implements ItemSelectListener {
         return CBrilliantSari.getController().getBannerHeight();
     }
 
-    public void pauseMusic()
+    public void stopSounds()
     {
         soundPlayer.stopSounds();
     }
@@ -1547,9 +1547,9 @@ public class LessonScreen implements ItemSelectListener {
         final int screenWidth = layoutHelper.getScreenWidth();
         final int screenHeight = layoutHelper.getScreenHeight();
 
-        final Dialog ad = new Dialog(context);
+        final Dialog rewardDialog = new Dialog(context);
 
-        ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         final int addonHeight = screenWidth * 600 / 1280;
 
@@ -1652,21 +1652,21 @@ public class LessonScreen implements ItemSelectListener {
 
         int code = resultLayoutId();
 
-        ad.setContentView(code);
+        rewardDialog.setContentView(code);
 
-        final WindowManager.LayoutParams layoutParams = ad.getWindow().getAttributes();
+        final WindowManager.LayoutParams layoutParams = rewardDialog.getWindow().getAttributes();
 
         layoutParams.dimAmount = 0.1f;
 
-        ad.getWindow().setAttributes(layoutParams);
-        ad.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ad.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        rewardDialog.getWindow().setAttributes(layoutParams);
+        rewardDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ad.addContentView(addonsLayout, dialogParams);
+        rewardDialog.addContentView(addonsLayout, dialogParams);
 
-        if (context.isFinishing() == false && isRunning())
+        if (!context.isFinishing() && isRunning())
         {
-            ad.show();
+            rewardDialog.show();
         }
 
         handler.postDelayed(new Runnable()
@@ -1674,10 +1674,10 @@ public class LessonScreen implements ItemSelectListener {
             @Override
             public void run()
             {
-                if (context.isFinishing() == false && ad.isShowing() && isRunning())
+                if (!context.isFinishing() && rewardDialog.isShowing() && isRunning())
                 {
                     // The rocket layer is removed here as well as in the dismiss listener.
-                    ad.dismiss();
+                    rewardDialog.dismiss();
                     LayoutCleaner.removeFromParent(addonsLayout);
                 }
             }
@@ -1685,7 +1685,7 @@ public class LessonScreen implements ItemSelectListener {
 
         if (lastAnimation)
         {
-            ad.setOnDismissListener(new DialogInterface.OnDismissListener()
+            rewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
             {
                 @Override
                 public void onDismiss(DialogInterface dialog)
@@ -1697,7 +1697,7 @@ public class LessonScreen implements ItemSelectListener {
         }
         else
         {
-            ad.setOnDismissListener(new DialogInterface.OnDismissListener()
+            rewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
             {
                 @Override
                 public void onDismiss(DialogInterface dialog)
@@ -1991,7 +1991,7 @@ public class LessonScreen implements ItemSelectListener {
 
                 frameAnimation.start();
 
-                if (good == true)
+                if (good)
                 {
                     soundPlayer.playCorrectEffect();
                 }
@@ -2111,9 +2111,9 @@ public class LessonScreen implements ItemSelectListener {
         final int winDialogLayout = winIcon(completedCount);
         final Activity context = screenListener.getContext();
 
-        final Dialog ad = new Dialog(context);
+        final Dialog rewardDialog = new Dialog(context);
 
-        ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         final int screenWidth = layoutHelper.getScreenWidth();
         final int screenHeight = layoutHelper.getScreenHeight();
@@ -2125,21 +2125,21 @@ public class LessonScreen implements ItemSelectListener {
 
         addonsLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
-        ad.setContentView(resId);
+        rewardDialog.setContentView(resId);
 
-        WindowManager.LayoutParams layoutParams = ad.getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = rewardDialog.getWindow().getAttributes();
         layoutParams.dimAmount = 0.6f;
-        ad.getWindow().setAttributes(layoutParams);
-        ad.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ad.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        ad.addContentView(addonsLayout, dialogParams);
+        rewardDialog.getWindow().setAttributes(layoutParams);
+        rewardDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        rewardDialog.addContentView(addonsLayout, dialogParams);
 
         addonsLayout.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
-                ad.dismiss();
+                rewardDialog.dismiss();
 
                 screenListener.onReset();
 
@@ -2147,7 +2147,7 @@ public class LessonScreen implements ItemSelectListener {
             }
         });
 
-        ad.show();
+        rewardDialog.show();
 
         // The timed dismiss checks isShowing, so onReset does not run a second time after a touch
         // has already closed the dialog.
@@ -2156,9 +2156,9 @@ public class LessonScreen implements ItemSelectListener {
             @Override
             public void run()
             {
-                if (context.isFinishing() == false && ad.isShowing())
+                if (!context.isFinishing() && rewardDialog.isShowing())
                 {
-                    ad.dismiss();
+                    rewardDialog.dismiss();
                     screenListener.onReset();
                 }
             }
