@@ -129,7 +129,7 @@ public class LessonScreen implements ItemSelectListener {
     public LinearLayout questionGrid;
 
     public Integer timerIcon;
-    public Integer timerStartIcon;
+    public Integer alarmIcon;
     public ImageView timerView;
     public Timer timer = null;
     /**
@@ -142,9 +142,9 @@ public class LessonScreen implements ItemSelectListener {
         @Override
         public void handleMessage(Message msg)
         {
-            // timerStartIcon is the frame chosen by timerIconName. The time-out sound plays once,
+            // alarmIcon is the frame chosen by pickAlarmIcon. The time-out sound plays once,
             // when the countdown reaches that frame.
-            if (timerIcon.equals(timerStartIcon))
+            if (timerIcon.equals(alarmIcon))
             {
                 soundPlayer.playTimeOut();
             }
@@ -207,7 +207,7 @@ public class LessonScreen implements ItemSelectListener {
      * Defaults are 4 levels, 12 questions and a 30 s countdown. resetLevel(-1) leaves levelIndex
      * at -1 until a level is chosen.
      */
-    public LessonScreen(LessonCallback callback, LessonPreferences.GameType lesonType)
+    public LessonScreen(LessonCallback callback, LessonPreferences.GameType lessonType)
     {
         rewardHelper = new InitBase();
 
@@ -220,7 +220,7 @@ public class LessonScreen implements ItemSelectListener {
         currentQuestion = 0;
         levelCount = 4;    //default value
         maxQuestion = 12;
-        lessonType = lesonType;
+        this.lessonType = lessonType;
 
         randomUtil = new RandomUtil();
 
@@ -908,8 +908,6 @@ public class LessonScreen implements ItemSelectListener {
 
         rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final int addonHeight = screenWidth * 600 / 1280;
-
         final RelativeLayout addonsLayout = new RelativeLayout(context);
 
         // LTR keeps left margins from being mirrored in right-to-left locales.
@@ -951,9 +949,7 @@ public class LessonScreen implements ItemSelectListener {
         // The dialog is dismissed 4 s after the last balloon is spawned.
         delay += dialogDuration;
 
-        int code = resultLayoutId();
-
-        rewardDialog.setContentView(code);
+        rewardDialog.setContentView(resultLayoutId());
 
         final WindowManager.LayoutParams layoutParams = rewardDialog.getWindow().getAttributes();
 
@@ -1027,8 +1023,6 @@ public class LessonScreen implements ItemSelectListener {
         currentQuestion = 0;
 
         this.levelIndex = levelIndex;
-
-        new Date();
     }
 
     /**
@@ -1046,7 +1040,7 @@ public class LessonScreen implements ItemSelectListener {
             // Starts at timer0. The first tick, at delay 0, moves it to timer1.
             timerIcon = R.drawable.timer0;
 
-            timerStartIcon = timerIconName();
+            alarmIcon = pickAlarmIcon();
 
             // Twelve steps per countdown. For 30 s the interval is 2500 ms, and the 13th tick, at
             // 30 s, shows timer0 again and ends the question.
@@ -1453,18 +1447,18 @@ public class LessonScreen implements ItemSelectListener {
                 {
                     soundPlayer.playClick5();
 
-                    Integer finalImages = giftColorImages[index];
+                    Integer colorImage = giftColorImages[index];
 
                     AnimationDrawable frameAnimation = new AnimationDrawable();
                     frameAnimation.setOneShot(true);
 
                     Resources resources = screenListener.getContext().getResources();
 
-                    frameAnimation.addFrame(resources.getDrawable(finalImages), 600);
+                    frameAnimation.addFrame(resources.getDrawable(colorImage), 600);
                     frameAnimation.addFrame(resources.getDrawable(giftImage), 600);
-                    frameAnimation.addFrame(resources.getDrawable(finalImages), 600);
+                    frameAnimation.addFrame(resources.getDrawable(colorImage), 600);
                     frameAnimation.addFrame(resources.getDrawable(giftImage), 600);
-                    frameAnimation.addFrame(resources.getDrawable(finalImages), 600);
+                    frameAnimation.addFrame(resources.getDrawable(colorImage), 600);
                     frameAnimation.addFrame(resources.getDrawable(giftImage), 600);
 
                     readyImage.setImageDrawable(frameAnimation);
@@ -1492,17 +1486,17 @@ public class LessonScreen implements ItemSelectListener {
 
         for (int i = 0; i < rowCount;i++)
         {
-            final LinearLayout rowParams = new LinearLayout(context);
-            final LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams( contentWidth, iconSize);
-            iconParams.setMargins(0, spacingHeight, 0, 0);
-            layout.addView(rowParams,  iconParams);
+            final LinearLayout row = new LinearLayout(context);
+            final LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams( contentWidth, iconSize);
+            rowParams.setMargins(0, spacingHeight, 0, 0);
+            layout.addView(row,  rowParams);
 
             for (int j =0; j < columnCount; j++)
             {
                 int index = columnCount * i + j;
                 boolean locked = index >= unlockedCount;
                 Integer currentImage =  locked ?  giftImages[index] : giftColorImages[index];
-                ImageView child = ViewFactory.createImageInLinear(currentImage, iconSize, iconSize, spacingWidth, 0, 0, 0, rowParams);
+                ImageView child = ViewFactory.createImageInLinear(currentImage, iconSize, iconSize, spacingWidth, 0, 0, 0, row);
 
                 if (needsInteraction)
                 {
@@ -1550,8 +1544,6 @@ public class LessonScreen implements ItemSelectListener {
         final Dialog rewardDialog = new Dialog(context);
 
         rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-        final int addonHeight = screenWidth * 600 / 1280;
 
         final RelativeLayout addonsLayout = new RelativeLayout(context);
 
@@ -1650,9 +1642,7 @@ public class LessonScreen implements ItemSelectListener {
         // The dialog closes 4 s after the last rocket launches.
         delay += completedDuration;
 
-        int code = resultLayoutId();
-
-        rewardDialog.setContentView(code);
+        rewardDialog.setContentView(resultLayoutId());
 
         final WindowManager.LayoutParams layoutParams = rewardDialog.getWindow().getAttributes();
 
@@ -1724,9 +1714,7 @@ public class LessonScreen implements ItemSelectListener {
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        Integer code = resultLayoutId();
-
-        dialog.setContentView(code);
+        dialog.setContentView(resultLayoutId());
 
         final RelativeLayout relativeLayout = new RelativeLayout(context);
 
@@ -1759,12 +1747,12 @@ public class LessonScreen implements ItemSelectListener {
 
         final LinearLayout item_Layout = new LinearLayout(context);
 
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(wordImageWidth, wordImageHeight);
+        final RelativeLayout.LayoutParams wordImageParams = new RelativeLayout.LayoutParams(wordImageWidth, wordImageHeight);
         item_Layout.setOrientation(LinearLayout.VERTICAL);
-        layoutParams2.setMargins((panelWidth - wordImageWidth) / 2 , wordImageMarginTop, 0, 0);
+        wordImageParams.setMargins((panelWidth - wordImageWidth) / 2 , wordImageMarginTop, 0, 0);
         item_Layout.setBackgroundResource(R.drawable.feedback_example_2);
 
-        feedbackLayout.addView(item_Layout, layoutParams2);
+        feedbackLayout.addView(item_Layout, wordImageParams);
 
         fillRewardRows(item_Layout, wordImageWidth, wordImageHeight, true);
 
@@ -1802,7 +1790,7 @@ public class LessonScreen implements ItemSelectListener {
         final int screenWidth = layoutHelper.getScreenWidth();
         final Activity context = screenListener.getContext();
 
-        final Dialog builder = new Dialog(context);
+        final Dialog picker = new Dialog(context);
 
         final int margin = screenWidth/20;
 
@@ -1848,7 +1836,7 @@ public class LessonScreen implements ItemSelectListener {
             {
                 soundPlayer.playClick5();
                 screenListener.onCardPicked(1);
-                builder.dismiss();
+                picker.dismiss();
 
                 topLevel.setBackgroundColor(selectedColor);
                 midLevel.setBackgroundColor(android.graphics.Color.WHITE);
@@ -1872,7 +1860,7 @@ public class LessonScreen implements ItemSelectListener {
             {
                 soundPlayer.playClick5();
                 screenListener.onCardPicked(2);
-                builder.dismiss();
+                picker.dismiss();
 
                 topLevel.setBackgroundColor(android.graphics.Color.WHITE);
                 midLevel.setBackgroundColor(selectedColor);
@@ -1893,7 +1881,7 @@ public class LessonScreen implements ItemSelectListener {
             public void onClick(View v) {
                 soundPlayer.playClick5();
                 screenListener.onCardPicked(3);
-                builder.dismiss();
+                picker.dismiss();
 
                 topLevel.setBackgroundColor(android.graphics.Color.WHITE);
                 midLevel.setBackgroundColor(android.graphics.Color.WHITE);
@@ -1901,29 +1889,29 @@ public class LessonScreen implements ItemSelectListener {
             }
         });
 
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        picker.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        builder.addContentView(subLayout, subLayoutParams);
+        picker.addContentView(subLayout, subLayoutParams);
 
         mainLayout.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
-                builder.dismiss();
+                picker.dismiss();
                 return true;
             }
         });
 
-        builder.setCanceledOnTouchOutside(true);
-        WindowManager.LayoutParams layoutParams = builder.getWindow().getAttributes();
+        picker.setCanceledOnTouchOutside(true);
+        WindowManager.LayoutParams layoutParams = picker.getWindow().getAttributes();
         layoutParams.dimAmount = 0.6f;
-        builder.getWindow().setAttributes(layoutParams);
-        builder.getWindow().setGravity(android.view.Gravity.CENTER);
-        builder.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        builder.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        picker.getWindow().setAttributes(layoutParams);
+        picker.getWindow().setGravity(android.view.Gravity.CENTER);
+        picker.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        picker.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        builder.show();
+        picker.show();
     }
 
     public void onLevelPrepared(RelativeLayout layout, int topBarHeight, int gridHeight)
@@ -2046,7 +2034,7 @@ public class LessonScreen implements ItemSelectListener {
         AnimationHelper.fadeView(starView, 1, 0, 1200, 0, 0);
     }
 
-    public final Integer timerIconName()
+    public final Integer pickAlarmIcon()
     {
         // Finds the frame shown 3 s or more before the end, rounded up to a whole step. For 30 s,
         // ceil(27/2.5) = 11, shown at 25 s. Above 36 s the ceiling reaches 12 and is held at 11.

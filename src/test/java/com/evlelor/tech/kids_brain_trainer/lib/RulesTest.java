@@ -40,7 +40,7 @@ public class RulesTest {
         assertEquals(R.drawable.timer12, (int) frames.get(11));
         assertEquals(R.drawable.timer0, (int) frames.get(12));
         game.timerSeconds = 30;
-        assertEquals(R.drawable.timer11, (int) game.timerIconName());
+        assertEquals(R.drawable.timer11, (int) game.pickAlarmIcon());
     }
 
     @Test
