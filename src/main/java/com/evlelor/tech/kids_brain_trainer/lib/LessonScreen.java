@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -16,7 +15,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -231,10 +229,6 @@ public class LessonScreen implements ItemSelectListener {
 
         giftCount = giftImages.length;
 
-        TypedValue booleanValue = new TypedValue();
-        callback.getContext().getResources().getValue(R.dimen.full_page_frequency_capping_seconds, booleanValue, true);
-        booleanValue.getFloat();
-
         resetLevel(-1);
     }
 
@@ -425,7 +419,6 @@ public class LessonScreen implements ItemSelectListener {
             int contentHeight)
     {
         final Activity context = screenListener.getContext();
-        layoutHelper.getPadding();
 
         int iconWidth  = maxIconWidth(contentWidth, contentHeight, columnCount, rowCount);
         // Cells are 4:5 (200 wide, 250 tall). A 120 px width gives 150 px height.
@@ -2178,8 +2171,6 @@ public class LessonScreen implements ItemSelectListener {
             this.iconWidth = iconWidth;
             this.iconHeight = iconHeight;
 
-            new LessonGame(callback.getContext());
-            new AnimationHelper();
             adapterHelper = new GridHelper();
         }
 
@@ -2298,7 +2289,6 @@ public class LessonScreen implements ItemSelectListener {
 
         public void onLockedClick()
         {
-            new Intent();
             callback.onReset();
         }
 
