@@ -1,9 +1,11 @@
 package com.evlelor.tech.kids_brain_trainer.lib;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -44,9 +46,9 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         public Integer back;
         public Integer front;
 
-        public ImagePair(Integer i, Integer i2) {
-            this.front = i;
-            this.back = i2;
+        public ImagePair(Integer front, Integer back) {
+            this.front = front;
+            this.back = back;
         }
     }
 
@@ -256,37 +258,31 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         // gives 240, 240 and 1120.
         this.headerHeight = (h * 15) / 100;
 
-        double height = (double) h;
+        double height = h;
         int bottomHeight = (int) (height * 0.15d);
-        int SHIGHT = (h - this.headerHeight) - bottomHeight;
+        int gridAreaHeight = (h - this.headerHeight) - bottomHeight;
 
         int questionPadding = getPadding();
         RelativeLayout topLayout = new RelativeLayout(getContext());
         topLayout.setId(31);
-        // -1 is MATCH_PARENT; rule 10 pins the header to the parent's top.
-        LayoutParams lp = new LayoutParams(-1, this.headerHeight);
-        lp.addRule(10);
+        LayoutParams topParams = new LayoutParams(LayoutParams.MATCH_PARENT, this.headerHeight);
+        topParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
         RelativeLayout middleLayout = new RelativeLayout(getContext());
         middleLayout.setId(32);
-        LayoutParams params2 = new LayoutParams(-1, SHIGHT);
-        // Rule 3 is BELOW; the fixed ids 31 and 32 are what the middle and bottom blocks anchor
-        // to.
-        params2.addRule(3, topLayout.getId());
+        LayoutParams middleParams = new LayoutParams(LayoutParams.MATCH_PARENT, gridAreaHeight);
+        // The fixed ids 31 and 32 are what the middle and bottom blocks anchor to.
+        middleParams.addRule(RelativeLayout.BELOW, topLayout.getId());
         this.bottomLayout = new RelativeLayout(getContext());
         this.bottomLayout.setId(33);
-        LayoutParams lp3 = new LayoutParams(-1, bottomHeight);
-        lp3.addRule(3, middleLayout.getId());
+        LayoutParams bottomParams = new LayoutParams(LayoutParams.MATCH_PARENT, bottomHeight);
+        bottomParams.addRule(RelativeLayout.BELOW, middleLayout.getId());
 
-        layout.addView(topLayout, lp);
-        layout.addView(middleLayout, params2);
-        layout.addView(this.bottomLayout, lp3);
+        layout.addView(topLayout, topParams);
+        layout.addView(middleLayout, middleParams);
+        layout.addView(this.bottomLayout, bottomParams);
 
         topLayout.setPadding(questionPadding, questionPadding, questionPadding, 0);
-
-        int headerHeightSegment = (headerHeight * 2) / 3;
-
-        int QUESTION_PLAQUE_HEIGHT = Math.min((headerHeightSegment * 7) / 10, headerHeightSegment - questionPadding);
 
         game.addBackButton(layout);
         int stickerLeft = game.addStickerButton(layout, this);
@@ -295,7 +291,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
             game.timerView = ViewFactory.createImageInRelative(R.drawable.timer0, game.buttonSize(), layout, stickerLeft - game.buttonSize() - questionPadding, questionPadding / 2, 0, 0, -1, null);
         }
 
-        int SCELLSIZE = computeCellSize(SHIGHT);
+        int cellSize = computeCellSize(gridAreaHeight);
         // type and level are 1-based; values outside 1..levelCount and 1..maxQuestion throw.
         ImagePair pair = this.pairs[type - 1][level - 1];
 
@@ -309,35 +305,35 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                 getContext(),
                 correctImage,
                 distractor,
-                SCELLSIZE,
-                SCELLSIZE
+                cellSize,
+                cellSize
         );
 
         // The adapter places the answer; RoundState must get the same index or taps are scored
         // against the wrong cell.
         int correctIndex = adapter.getAnswerIndex();
-        this.round = new RoundState(type, level, correctIndex, correctImage, distractor, SCELLSIZE);
+        this.round = new RoundState(type, level, correctIndex, correctImage, distractor, cellSize);
 
         this.roundStart = new Date();
-        int SPACING = getSpacing();
+        int spacing = getSpacing();
         this.grid = new GridView(getContext());
         this.grid.setNumColumns(3);
-        // Gravity 1 centres cells horizontally; rule 14 below centres the grid itself.
-        this.grid.setGravity(1);
-        this.grid.setHorizontalSpacing(SPACING);
-        this.grid.setVerticalSpacing(SPACING);
-        LayoutParams lp2 = new LayoutParams(-2, -2);
-        lp2.width = totalWidth - (questionPadding * 2);
-        lp2.setMargins(questionPadding, questionPadding, questionPadding, 0);
-        lp2.addRule(14);
+        // Cells are centred in the grid, and the grid itself in its block.
+        this.grid.setGravity(Gravity.CENTER_HORIZONTAL);
+        this.grid.setHorizontalSpacing(spacing);
+        this.grid.setVerticalSpacing(spacing);
+        LayoutParams gridParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        gridParams.width = totalWidth - (questionPadding * 2);
+        gridParams.setMargins(questionPadding, questionPadding, questionPadding, 0);
+        gridParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        this.grid.setBackgroundColor(0);
+        this.grid.setBackgroundColor(Color.TRANSPARENT);
         // A transparent selector hides the default press highlight so only the answer backgrounds
         // show.
-        this.grid.setSelector(new ColorDrawable(0));
+        this.grid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.grid.setAdapter(adapter);
         this.grid.setOnItemClickListener(this);
-        middleLayout.addView(this.grid, lp2);
+        middleLayout.addView(this.grid, gridParams);
 
         Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.flyin_from_down);
         middleLayout.startAnimation(slideDown);

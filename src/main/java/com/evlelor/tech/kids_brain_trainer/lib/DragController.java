@@ -2,6 +2,7 @@ package com.evlelor.tech.kids_brain_trainer.lib;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
@@ -104,7 +105,7 @@ public class DragController {
 			int sourceId) {
 		if (item.canAcceptDrop()) {
 			dragSourceView = view;
-			Bitmap bmp = getViewBitmap2(view);
+			Bitmap bmp = getViewBitmap(view);
 			if (bmp != null) {
 				view.getLocationOnScreen(location);
 				startDrag(bmp, location[0], location[1], 0, 0, bmp.getWidth(),
@@ -252,7 +253,7 @@ public class DragController {
 	 * Snapshots the view through its drawing cache on a transparent background and restores the
 	 * cache settings afterwards.
 	 */
-	public final Bitmap getViewBitmap2(View v) {
+	public final Bitmap getViewBitmap(View v) {
 		v.clearFocus();
 		v.setPressed(false);
 
@@ -262,7 +263,7 @@ public class DragController {
 		// Reset the drawing cache background color to fully transparent
 		// for the duration of this operation
 		int color = v.getDrawingCacheBackgroundColor();
-		v.setDrawingCacheBackgroundColor(0);
+		v.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
 
 		// A non-zero colour means any existing cache was drawn over that colour, so it is
 		// discarded and rebuilt transparent.

@@ -2196,7 +2196,7 @@ public class LessonScreen implements ItemSelectListener {
             // The id encodes level * 100 + question. It is decoded in the click handler, so
             // question numbers must stay below 100.
             button.setId(level * 100 + question);
-            button.setBackgroundColor(0);
+            button.setBackgroundColor(Color.TRANSPARENT);
             button.setScaleType(ImageView.ScaleType.FIT_CENTER);
             button.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), callback.getCardValue(level, question).intValue(), options));
 
