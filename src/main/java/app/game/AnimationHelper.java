@@ -39,15 +39,15 @@ public class AnimationHelper {
      * TranslateAnimation.
      */
     public static void slideView(View view,
-                                 int fromXType,
-                                 int toXType,
-                                 int fromYType,
-                                 int toYType, long duration, Animation.AnimationListener animationListener) {
+                                 int fromXDelta,
+                                 int toXDelta,
+                                 int fromYDelta,
+                                 int toYDelta, long duration, Animation.AnimationListener animationListener) {
         TranslateAnimation animate = new TranslateAnimation(
-                fromXType,
-                toXType,
-                fromYType,
-                toYType);
+                fromXDelta,
+                toXDelta,
+                fromYDelta,
+                toYDelta);
         animate.setDuration(duration);
         // Keeps the view drawn at its end offset; its layout position does not change.
         animate.setFillAfter(true);

@@ -16,7 +16,7 @@ import helpers.LessonGame;
 public class DragCardAdapter extends BaseAdapter {
     public Context context;
 
-    public LessonGame cardAdapter;
+    public LessonGame screenMetrics;
     public Integer cards[];
     public static int cardCount = 4;
     public int cardHeight;
@@ -41,7 +41,6 @@ public class DragCardAdapter extends BaseAdapter {
         // The first card passed in is the answer; it is remembered before shuffling.
         Integer answerCard =  cards[0];
 
-        this.cards = new Integer[cardCount];
         // The caller's own array is shuffled in place, not a copy.
         this.cards = cards;
         random.shuffle(this.cards);
@@ -52,7 +51,7 @@ public class DragCardAdapter extends BaseAdapter {
                 this.answerPosition = i;
             }
         }
-        cardAdapter = new LessonGame(this.context);
+        screenMetrics = new LessonGame(this.context);
         cardWidth = width;
         cardHeight = height;
     }
@@ -82,14 +81,14 @@ public class DragCardAdapter extends BaseAdapter {
             convertView.setId(cards[position]);
             return convertView;
         }
-        // 5% of the card width, then passed through toPixels; for example, 200 gives 10 before
+        // 5% of the card width, then passed through dpToPx; for example, 200 gives 10 before
         // conversion.
         int sizeAdjust = (cardWidth * 5)/ 100;
-        int padding = cardAdapter.dpToPx(sizeAdjust);
+        int padding = screenMetrics.dpToPx(sizeAdjust);
         CDragableImageView imageView = new CDragableImageView(context);
         imageView.setBackgroundColor(Color.WHITE);
-        imageView.setLayoutParams(new AbsListView.LayoutParams(cardWidth + 0,
-                cardHeight + 0));
+        imageView.setLayoutParams(new AbsListView.LayoutParams(cardWidth,
+                cardHeight));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         imageView.setPadding(padding, padding, padding,

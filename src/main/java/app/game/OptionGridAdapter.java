@@ -89,8 +89,8 @@ public class OptionGridAdapter extends BaseAdapter {
         imageView.setBackgroundColor(Color.WHITE);
         // Padding is 5% of the item width, for example 200 px wide gives 10 px on each side.
         int padding = itemWidth*5/100;
-        imageView.setLayoutParams(new AbsListView.LayoutParams(itemWidth + 0,
-                itemHeight + 0));
+        imageView.setLayoutParams(new AbsListView.LayoutParams(itemWidth,
+                itemHeight));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setPadding(padding, padding, padding,
                 padding);

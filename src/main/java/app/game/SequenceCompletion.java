@@ -12,9 +12,9 @@ public class SequenceCompletion implements MediaPlayer.OnCompletionListener {
      public final SequencePlayer sequencePlayer;
      public final Integer rest[];
 
-     public SequenceCompletion(SequencePlayer d, Integer [] q) {
-            sequencePlayer = d;
-            rest = q;
+     public SequenceCompletion(SequencePlayer sequencePlayer, Integer [] rest) {
+            this.sequencePlayer = sequencePlayer;
+            this.rest = rest;
         }
 
         @Override

@@ -10,10 +10,10 @@ public class SequencePlayer implements Runnable{
     public final SoundPlayer soundPlayer;
 
 
-    public SequencePlayer(SoundPlayer soundPlayer2, Integer []sounds, long delay) {
+    public SequencePlayer(SoundPlayer soundPlayer, Integer []sounds, long delay) {
 
 
-        this.soundPlayer = soundPlayer2;
+        this.soundPlayer = soundPlayer;
         this.sounds = sounds;
         this.delay = delay;
     }
@@ -24,12 +24,12 @@ public class SequencePlayer implements Runnable{
                     if (sounds.length == 0 || !SoundPlayer.isSoundEnabled()) return;
                    soundPlayer.playSound(sounds[0]);
                    if (sounds.length == 1) return;
-                   Integer resto[] = new Integer[sounds.length - 1];
+                   Integer rest[] = new Integer[sounds.length - 1];
                    for (int i = 1; i < sounds.length; i++)
-                         resto[i - 1] = sounds[i];
+                         rest[i - 1] = sounds[i];
                    // Relies on playSound having just stored its player in the shared
                    // currentPlayer; this replaces the plain release listener.
-                   SoundPlayer.currentPlayer.setOnCompletionListener(new SequenceCompletion(this, resto));
+                   SoundPlayer.currentPlayer.setOnCompletionListener(new SequenceCompletion(this, rest));
 
         }
 

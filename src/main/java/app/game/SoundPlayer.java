@@ -15,7 +15,7 @@ public class SoundPlayer {
      * player.
      */
     public static MediaPlayer currentPlayer;
-    public MediaPlayer applauseplayer = null;
+    public MediaPlayer applausePlayer = null;
     /**
      * Static, so muting one player mutes every instance.
      */
@@ -37,7 +37,7 @@ public class SoundPlayer {
 
     public static RandomUtil helper = new RandomUtil();
     // random praise
-    public final Integer randomPraise2(){
+    public final Integer randomPraiseSound(){
         // The range is inclusive, so any index from 0 to length - 1 can be returned.
         return praiseSounds[Math.abs(RandomUtil.randomInRange(0, praiseSounds.length - 1))];
     }
@@ -190,7 +190,7 @@ public class SoundPlayer {
             return 0;
         }
 
-        Integer sound = randomPraise2();
+        Integer sound = randomPraiseSound();
         playSound(sound);
         return sound;
     }
@@ -324,7 +324,7 @@ public class SoundPlayer {
     }
     public MediaPlayer playApplause(){
         // Keeps the player so it can be reached later; this is null while muted.
-        applauseplayer =  playSound(R.raw.applause1);
-        return applauseplayer;
+        applausePlayer =  playSound(R.raw.applause1);
+        return applausePlayer;
     }
 }

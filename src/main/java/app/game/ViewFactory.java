@@ -23,15 +23,15 @@ public class ViewFactory {
              int rightMargin,
              int bottomMargin,
              LinearLayout layout) {
-        ImageView tempView;
+        ImageView imageView;
 
-        tempView = new ImageView(layout.getContext());
-        tempView.setBackgroundResource(drawableId);
+        imageView = new ImageView(layout.getContext());
+        imageView.setBackgroundResource(drawableId);
 
-        LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(width, height);
-        p1.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-        layout.addView(tempView, p1);
-        return tempView;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+        params.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
+        layout.addView(imageView, params);
+        return imageView;
     }
 
     /**
@@ -60,32 +60,32 @@ public class ViewFactory {
 
 
      ) {
-        ImageView tempView;
+        ImageView imageView;
 
         // Height follows the drawable's own aspect ratio, so only the width is passed in.
         Context c = layout.getContext();
         int height = ViewFactory.scaledHeight(c, drawableId, width);
 
 
-        tempView = new ImageView(c);
-        tempView.setBackgroundResource(drawableId);
-        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(width, height);
-        p1.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
+        imageView = new ImageView(c);
+        imageView.setBackgroundResource(drawableId);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        params.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
         // An alignOption of -1 means no layout rule is added.
         if (alignOption != -1){
             if (alignView != null) {
             // With a view, the rule is relative to that view's id; without one, it is a rule
             // relative to the parent, such as alignParentTop.
-            p1.addRule(alignOption, alignView.getId());
+            params.addRule(alignOption, alignView.getId());
         }
         else{
-            p1.addRule(alignOption);
+            params.addRule(alignOption);
         }
         }
 
-        layout.addView(tempView, p1);
+        layout.addView(imageView, params);
 
-        return tempView;
+        return imageView;
     }
     /**
      * Only single digits 0 to 9 are looked up, as drawables named nmb_0 to nmb_9; anything else

@@ -56,9 +56,9 @@ public class CDragLayer extends RelativeLayout implements DragController.DragSta
 		if (dragLayout.getChildCount() > 0) {
 			// new Handler() binds to the calling thread's Looper, so onDragEnd must run on a
 			// Looper thread such as the UI thread.
-			final Handler h1 = new Handler();
+			final Handler handler = new Handler();
 
-			h1.postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					// resume the thumb
@@ -85,14 +85,14 @@ public class CDragLayer extends RelativeLayout implements DragController.DragSta
 		
 		if (dragLayout.getChildCount() == 0) { // win
 
-			final Handler h1 = new Handler();
+			final Handler handler = new Handler();
 
 			if (keyMatched && duration > 0) {
 				dragController.playSoundFor(dragThumbId);
 			}
 			// Level completion waits the match sound's duration in ms so the clip is not cut off.
 			// The start-time check drops the callback if the lesson restarted meanwhile.
-			h1.postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					Date lessonDate = lesson.getStartTime();

@@ -309,23 +309,23 @@ public class CardGridAdapter extends BaseAdapter implements
 	 * ms. The indices reset immediately so the next tap starts a new pair.
 	 */
 	public void hideMismatched() {
-		final LinearLayout frame2 = (LinearLayout) gridView
+		final LinearLayout secondFrame = (LinearLayout) gridView
 				.getChildAt(secondIndex - gridView.getFirstVisiblePosition());
-		final ImageView imageview2 = (ImageView) frame2.getChildAt(0);
-		final LinearLayout frame3 = (LinearLayout) gridView
+		final ImageView secondImage = (ImageView) secondFrame.getChildAt(0);
+		final LinearLayout firstFrame = (LinearLayout) gridView
 				.getChildAt(firstIndex - gridView.getFirstVisiblePosition());
-		final ImageView imageview3 = (ImageView) frame3.getChildAt(0);
+		final ImageView firstImage = (ImageView) firstFrame.getChildAt(0);
 		final int first = firstIndex, second = secondIndex;
 		flippingPositions.add(firstIndex);
 		flippingPositions.add(secondIndex);
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				imageview3.setImageResource(cardBackResId);
-				imageview3.setPadding(0, 0, 0, 0);
-				imageview2.setImageResource(cardBackResId);
-				imageview2.setPadding(0, 0, 0, 0);
-				animateCard(frame2, 90, 0, 300, 0);
-				animateCard(frame3, 90, 0, 300, 0);
+				firstImage.setImageResource(cardBackResId);
+				firstImage.setPadding(0, 0, 0, 0);
+				secondImage.setImageResource(cardBackResId);
+				secondImage.setPadding(0, 0, 0, 0);
+				animateCard(secondFrame, 90, 0, 300, 0);
+				animateCard(firstFrame, 90, 0, 300, 0);
 				// Only these two: a later pair may still be flipping back.
 				flippingPositions.remove(first);
 				flippingPositions.remove(second);
@@ -337,19 +337,19 @@ public class CardGridAdapter extends BaseAdapter implements
 
 	public void matchCards() {
 
-		final LinearLayout frame0 = (LinearLayout) gridView
+		final LinearLayout secondFrame = (LinearLayout) gridView
 				.getChildAt(secondIndex - gridView.getFirstVisiblePosition());
-		final LinearLayout frame1 = (LinearLayout) gridView
+		final LinearLayout firstFrame = (LinearLayout) gridView
 				.getChildAt(firstIndex - gridView.getFirstVisiblePosition());
 		Animation fadeOutAnimation = AnimationUtils.loadAnimation(
 				callback.getContext(), R.anim.card_grow);
 		Animation fadeInAnimation = AnimationUtils.loadAnimation(
 				callback.getContext(), R.anim.card_undo_grow);
 
-		frame0.startAnimation(fadeOutAnimation);
-		frame1.startAnimation(fadeOutAnimation);
-		frame0.startAnimation(fadeInAnimation);
-		frame1.startAnimation(fadeInAnimation);
+		secondFrame.startAnimation(fadeOutAnimation);
+		firstFrame.startAnimation(fadeOutAnimation);
+		secondFrame.startAnimation(fadeInAnimation);
+		firstFrame.startAnimation(fadeInAnimation);
 
 		final Integer matchedCardId = cards[firstIndex];
 		// Plays the face-specific sound from matchMap when one is given, otherwise the default
