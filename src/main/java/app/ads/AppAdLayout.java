@@ -151,7 +151,7 @@ public class AppAdLayout
 
             if (!(isShown(info.name) || isInstalled(info.pkg)))
             {
-                w = (100 * (Integer) pair.second);
+                w = (100 * pair.second);
             }
 
             weights[i] = w;

@@ -1316,7 +1316,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 
 		cardStack = buildCardLayout(topLayout, passedIcons, viewWidth, viewHeight);
 
-		CardAdapter ia = new CardAdapter(this, iconsToDrawFor, viewWidth,
+		CardAdapter gridAdapter = new CardAdapter(this, iconsToDrawFor, viewWidth,
 				viewHeight);
 
 		LayoutParams matrixLayoutParams;
@@ -1330,26 +1330,26 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		int spacing = computeMargin() / 2;
 
 		matrix = new GridView(this);
-		((GridView) matrix).setNumColumns(3);
-		((GridView) matrix).setGravity(Gravity.CENTER);
+		matrix.setNumColumns(3);
+		matrix.setGravity(Gravity.CENTER);
 
-		((GridView) matrix).setAdapter(ia);
-		((GridView) matrix).setHorizontalSpacing(spacing);
-		((GridView) matrix).setVerticalSpacing(spacing);
+		matrix.setAdapter(gridAdapter);
+		matrix.setHorizontalSpacing(spacing);
+		matrix.setVerticalSpacing(spacing);
 
 		matrixLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// Three cells plus two gaps, for example 321*3 + 2*10 = 983 px.
-		matrixLayoutParams.width = ia.getWidth() * 3 + 2 * spacing;
-		matrixLayoutParams.height = ia.getHeight() * 3 + 2 * spacing;
+		matrixLayoutParams.width = gridAdapter.getWidth() * 3 + 2 * spacing;
+		matrixLayoutParams.height = gridAdapter.getHeight() * 3 + 2 * spacing;
 		matrixLayoutParams.setMargins(space, 0, space, 0);
 		matrixLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		((GridView) matrix).setSelector(new ColorDrawable(Color.TRANSPARENT));
-		((GridView) matrix).setId(34);
+		matrix.setSelector(new ColorDrawable(Color.TRANSPARENT));
+		matrix.setId(34);
 
-		((GridView) matrix).setOnItemClickListener(this);
+		matrix.setOnItemClickListener(this);
 
-		((GridView) matrix).setOnTouchListener(new OnTouchListener() {
+		matrix.setOnTouchListener(new OnTouchListener() {
 			// Only records whether the grid is being touched. Returning false lets the GridView
 			// still handle the touch and deliver item clicks.
 			public boolean onTouch(View v, MotionEvent ev) {

@@ -666,7 +666,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		// Minutes wrap at 60, so hours are dropped. For example, 754 seconds shows as digits 1, 2,
 		// dots, 3, 4.
 		int secs = seconds % 60;
-		int mins = (int) (seconds / 60) % 60;
+		int mins = (seconds / 60) % 60;
 		int tmp_mins = mins;
 		mins = tmp_mins / 10;
 		int minsUnit = tmp_mins % 10;

@@ -638,7 +638,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		
 		int gridSpace = h - (int)(game.layoutHelper.getScreenHeight()*baseRatio) - 2 * getSpacing() - getSpacing() - getMargin();
 		int sideSpace = (w-2*getMargin() - getSpacing()) / 2;
-		return Math.min((int) sideSpace, gridSpace/3);	
+		return Math.min(sideSpace, gridSpace/3);	
 	}
 
 	/**

@@ -266,10 +266,10 @@ public class LessonScreen implements ItemSelectListener {
 
         // Four paddings are reserved across the width. With a 720 px screen and 20 px padding this
         // gives 640 px for the grid.
-        final int questionContentWidth = (int)(screenWidth - paddingWidth * 4);
+        final int questionContentWidth = screenWidth - paddingWidth * 4;
 
         // The bottom bar is at least as tall as the banner. On a 1280 px high screen, 5% is 64 px.
-        int bottomIconsHeight = Math.max((int)(screenHeight * 5 / 100), bottomBarHeight());
+        int bottomIconsHeight = Math.max(screenHeight * 5 / 100, bottomBarHeight());
         final int topIconsHeight = iconSize();
 
         final int heightSpacing = paddingHeight;
@@ -1601,11 +1601,11 @@ public class LessonScreen implements ItemSelectListener {
                             soundPlayer.playSound(pickRocketSound());
 
                             final Date endTime = new Date();
-                            final long intialDistance = (long) speed;
+                            final long initialDistance = speed;
                             final long passedDistance = endTime.getTime() - startTime.getTime();
                             // A tapped rocket gets a quarter of its remaining time. Example: a
                             // 5400 ms flight tapped at 1400 ms finishes in 1000 ms.
-                            final long remainingDistance = (intialDistance - passedDistance) / 4;
+                            final long remainingDistance = (initialDistance - passedDistance) / 4;
 
 
                             int position[] = {0, 0};
