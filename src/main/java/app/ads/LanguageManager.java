@@ -66,7 +66,7 @@ public class LanguageManager {
      * @return resource id of saved flag, or the default flag when no position is saved
      */
     public int loadSavedFlag() {
-        SharedPreferences settings = context.getSharedPreferences("app_preferences", 0);
+        SharedPreferences settings = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         int position = settings.getInt("current_language", -1);
         return (position < 0 || position >= mFlags.length) ? getDefaultFlag() : mFlags[position];
     }
@@ -218,7 +218,7 @@ public class LanguageManager {
      * resources keeps. commit writes synchronously.
      */
     public void saveLanguage(int positionId) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("app_preferences", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit();
         editor.putInt("current_language", positionId);
         editor.commit();
     }

@@ -29,7 +29,7 @@ public class AnimationHelper {
         anim.setStartDelay(startDelay);
         // With REVERSE, each repeat runs backwards, so repeat 1 goes start → end → start.
         anim.setRepeatCount(repeat);
-        anim.setRepeatMode(Animation.REVERSE);
+        anim.setRepeatMode(ObjectAnimator.REVERSE);
         anim.setDuration(duration);
         anim.start();
     }

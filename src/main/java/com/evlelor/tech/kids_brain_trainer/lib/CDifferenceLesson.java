@@ -117,12 +117,12 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     }
 
     @Override
-    public void onCardPicked(int a) {
+    public void onDifficultyPicked(int difficulty) {
     }
 
     @Override
-    public void setResult(int levels, boolean q) {
-        game.buildLessonLayout((RelativeLayout) findViewById(R.id.diff_layout), R.drawable.play_bg, 4, 4, 3, levels, q, false, false);
+    public void showLevels(int level, boolean questionClosed) {
+        game.buildLessonLayout((RelativeLayout) findViewById(R.id.diff_layout), R.drawable.play_bg, 4, 4, 3, level, questionClosed, false, false);
     }
 
     /**
@@ -130,20 +130,20 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
      * activity is finishing.
      */
     @Override
-    public void onFinish() {
+    public void onTimeUp() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (!CDifferenceLesson.this.isFinishing()) {
                     CDifferenceLesson.this.round.releaseInput();
                     CDifferenceLesson.this.showIntro = false;
-                    CDifferenceLesson.this.onPairMatched(CDifferenceLesson.this.round.row, CDifferenceLesson.this.round.col);
+                    CDifferenceLesson.this.openQuestion(CDifferenceLesson.this.round.row, CDifferenceLesson.this.round.col);
                 }
             }
         }, 1000);
     }
 
     @Override
-    public int getProgress() {
+    public int getStars() {
         // Remaining attempts plus one, never below 1. Example: 3 attempts, 1 miss then a hit
         // leaves 1, giving 2.
         return Math.max(1, this.round.attemptsLeft + 1);
@@ -155,13 +155,13 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     }
 
     /**
-     * Clearing roundStart makes any pending success task skip onLevelComplete.
+     * Clearing roundStart makes any pending success task skip onQuestionSolved.
      */
     @Override
-    public void onRoundEnd(int currentLevel) {
+    public void onQuestionLeft(int level) {
         game.cancelTimer();
         this.roundStart = null;
-        setResult(currentLevel, false);
+        showLevels(level, false);
     }
 
     @Override
@@ -173,9 +173,9 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
      * retrying tells advanceLevel to move on to the next level instead of showing the menu.
      */
     @Override
-    public void onLevelComplete(int l, int current, int points) {
+    public void onQuestionSolved(int level, int question, int stars) {
         this.retrying = true;
-        game.finishQuestion(l, current, points, this);
+        game.finishQuestion(level, question, stars, this);
     }
 
     public void handleFail(int l) {
@@ -191,10 +191,10 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
 
     @Override
     public void advanceLevel() {
-        // Advances within the same type; onPairMatched turns an out-of-range or locked level into
+        // Advances within the same type; openQuestion turns an out-of-range or locked level into
         // a result screen or handleFail.
         if (this.retrying) {
-            onPairMatched(game.levelIndex, game.currentQuestion + 1);
+            openQuestion(game.levelIndex, game.currentQuestion + 1);
             return;
         }
         CBrilliantSari.getController().showBanner((RelativeLayout) findViewById(R.id.diff_layout), true);
@@ -218,14 +218,14 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     }
 
     @Override
-    public void onPairMatched(int type, int level) {
+    public void openQuestion(int type, int level) {
         game.refreshOverlay();
 
         // Locked and threshold checks run before any state or layout changes, so a rejected level
         // leaves the previous puzzle's game fields untouched.
         if (game.progress.shouldShowAd(getType(), type, level)) {
             game.cancelTimer();
-            setResult(type, false);
+            showLevels(type, false);
             return;
         }
         // Reset only after the lock check; a locked level returns with retrying still set.
@@ -346,7 +346,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
     }
 
     @Override
-    public Integer getCardValue(int type, int currentLevel) {
+    public Integer getQuestionIcon(int type, int currentLevel) {
         // Reports the value recorded by makePair for the front image, falling back to the front id
         // itself.
         ImagePair pair = this.pairs[type - 1][currentLevel - 1];
@@ -383,13 +383,13 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         // at least 4 for the four rows filled.
         buildPairs();
 
-        setResult(1, true);
+        showLevels(1, true);
         this.game.resumeSession();
         CBrilliantSari.getController().showCenterFor(this);
     }
 
     /**
-     * Row index is type-1, column is level-1. Each pair is front then back; onPairMatched picks at
+     * Row index is type-1, column is level-1. Each pair is front then back; openQuestion picks at
      * random which one is the answer.
      */
     public void buildPairs() {
@@ -463,7 +463,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
         // must end in releaseInput, or the grid stays dead.
         if (this.round.acquireInput(adapterView)) {
             RoundState roundState = this.round;
-            // Every accepted tap costs one attempt, right or wrong, before getProgress runs. With
+            // Every accepted tap costs one attempt, right or wrong, before getStars runs. With
             // 3 attempts, a first-tap hit leaves 2, giving progress 3; a hit on the third tap
             // gives 1.
             roundState.attemptsLeft--;
@@ -474,7 +474,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                 pos[0] = 0;
                 pos[1] = 0;
                 vc.getLocationOnScreen(pos);
-                game.addStarsAt(pos, vc.getWidth(), getProgress(), diff_layout);
+                game.addStarsAt(pos, vc.getWidth(), getStars(), diff_layout);
 
                 game.playSparkle(diff_layout);
                 Handler handler = new Handler();
@@ -483,10 +483,10 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                         if (!CDifferenceLesson.this.isFinishing()) {
                             CDifferenceLesson.this.round.releaseInput();
                             // Reads this.round and roundStart when the task runs, not at tap time.
-                            // onRoundEnd nulls roundStart and a new round replaces round (with a
+                            // onQuestionLeft nulls roundStart and a new round replaces round (with a
                             // null lastTap), so a stale success never completes a level.
                             if (CDifferenceLesson.this.roundStart != null && CDifferenceLesson.this.round.lastTap != null && CDifferenceLesson.this.roundStart.before(CDifferenceLesson.this.round.lastTap)) {
-                                CDifferenceLesson.this.onLevelComplete(round.row, round.col, CDifferenceLesson.this.getProgress());
+                                CDifferenceLesson.this.onQuestionSolved(round.row, round.col, CDifferenceLesson.this.getStars());
                             }
                         }
                     }
@@ -507,7 +507,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                 }, duration);
                 // Only row 1 reveals the answer once attempts reach zero; in later rows a miss
                 // always just unlocks input after 1000 ms, so attemptsLeft can go below zero there
-                // and getProgress clamps it to 1.
+                // and getStars clamps it to 1.
                 if (this.round.attemptsLeft != 0 || this.round.row > 1) {
                     handler.postDelayed(new Runnable() {
                         public void run() {
@@ -532,7 +532,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                     public void run() {
                         if (!CDifferenceLesson.this.isFinishing()) {
                             round.releaseInput();
-                            onPairMatched(round.row, round.col);
+                            openQuestion(round.row, round.col);
                         }
                     }
                 }, 8000);
@@ -577,15 +577,15 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
 
 
     @Override
-    public void refreshView() {
+    public void countMistake() {
         RoundState roundState = this.round;
-        // Lowers the reward of the current round by one attempt; getProgress still never drops
+        // Lowers the reward of the current round by one attempt; getStars still never drops
         // below 1.
         roundState.attemptsLeft--;
     }
 
     @Override
-    public void onReset() {
+    public void closeLesson() {
         RelativeLayout diff = (RelativeLayout) findViewById(R.id.diff_layout);
         // Layout is cleaned before finish so the views are released along with the activity.
         LayoutCleaner.clear(diff);

@@ -22,8 +22,8 @@ import app.game.SoundPlayer;
  */
 public class CDragLayer extends RelativeLayout implements DragController.DragStateListener {
 
-	public int dropX;
-	public int dropY;
+	public int level;
+	public int question;
 	public DragController dragController;
 	public int childCountBefore;
 	public FrameLayout dragLayout;
@@ -45,7 +45,7 @@ public class CDragLayer extends RelativeLayout implements DragController.DragSta
 		// it is compared with is taken in onDragStart.
 		boolean keyMatched = (childCountBefore > dragLayout.getChildCount());
 		if (!keyMatched) {
-			lesson.refreshView();
+			lesson.countMistake();
 		}
 
 		long duration = feedbackPlayer.getTotalDuration(dragController
@@ -97,7 +97,7 @@ public class CDragLayer extends RelativeLayout implements DragController.DragSta
 				public void run() {
 					Date lessonDate = lesson.getStartTime();
 					if (lessonDate != null && lessonDate.before(lastDropTime)) {
-						lesson.onLevelComplete(dropX, dropY, lesson.getProgress());
+						lesson.onQuestionSolved(level, question, lesson.getStars());
 					}
 				}
 			}, duration);
@@ -142,9 +142,9 @@ public class CDragLayer extends RelativeLayout implements DragController.DragSta
 		dragLayout.getChildCount();
 	}
 
-	public void setDropPosition(int x, int y) {
-		dropX = x;
-		dropY = y;
+	public void setQuestion(int level, int question) {
+		this.level = level;
+		this.question = question;
 
 	}
 

@@ -74,7 +74,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	public boolean touching;
 	public int mistakes;
 	/**
-	 * Null once a round has ended. A delayed onLevelComplete callback compares against this value
+	 * Null once a round has ended. A delayed onQuestionSolved callback compares against this value
 	 * to tell whether it is stale.
 	 */
 	public Date startTime;
@@ -97,7 +97,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	public void buildQuestionSets() {
 		// Slots 0 to 11 are filled for the first two levels, so game.levelCount must be at least 2
 		// and game.maxQuestion at least 12. Any slot left unfilled is null and fails when it is
-		// loaded. Each row below is a list of card images plus the answer that getCardValue
+		// loaded. Each row below is a list of card images plus the answer that getQuestionIcon
 		// reports for that question.
 		questions = new QuestionSet[game.levelCount][game.maxQuestion];
 
@@ -1141,7 +1141,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	}
 
 	@Override
-	public void onReset() {
+	public void closeLesson() {
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.match_layout);
 		LayoutCleaner.clear(layout);
 
@@ -1152,7 +1152,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * Waits for the praise sound to finish, and at least 1000 ms, before finishing the question.
 	 */
 	@Override
-	public void onLevelComplete(final int levelIndex, final int currentLevel,
+	public void onQuestionSolved(final int levelIndex, final int currentLevel,
 			final int progress) {
 		RelativeLayout l = (RelativeLayout) findViewById(R.id.shadow_layout);
 
@@ -1166,8 +1166,8 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				Date start = getStartTime();
-				// Skips the stale callback in two cases: startTime was cleared by onRoundEnd, or
-				// startTime was reset by a later onPairMatched. When the two dates fall in the
+				// Skips the stale callback in two cases: startTime was cleared by onQuestionLeft, or
+				// startTime was reset by a later openQuestion. When the two dates fall in the
 				// same millisecond, before() is false and the callback is skipped too.
 				if (start != null) {
 					if (start.before(startedAt)) {
@@ -1182,7 +1182,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	}
 
 	@Override
-	public void onPairMatched(int levelIndex, int currentLevel) {
+	public void openQuestion(int levelIndex, int currentLevel) {
 		game.refreshOverlay();
 		touching = false;
 		LessonPreferences.logDebug("Match section; start load question");
@@ -1191,7 +1191,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		// next question.
 		if (game.progress.shouldShowAd(getType(), levelIndex, currentLevel)) {
 			game.cancelTimer();
-			setResult(levelIndex, false);
+			showLevels(levelIndex, false);
 			return;
 		}
 
@@ -1221,7 +1221,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		game.currentQuestion = currentLevel;
 
 		// The mistake count and start time are reset for every question. Resetting startTime also
-		// voids any pending onLevelComplete callback.
+		// voids any pending onQuestionSolved callback.
 		this.mistakes = 0;
 		startTime = new Date();
 
@@ -1369,7 +1369,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 		dragLayer.setDragLayout(cardStack);
 
 		dragLayer.setDropGridView(matrix);
-		dragLayer.setDropPosition(levelIndex, currentLevel);
+		dragLayer.setQuestion(levelIndex, currentLevel);
 
 		optionsLayout.addView(matrix, matrixLayoutParams);
 
@@ -1392,53 +1392,53 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	}
 
 	@Override
-	public void setResult(int count, boolean split) {
-		RelativeLayout l = (RelativeLayout) this
+	public void showLevels(int level, boolean questionClosed) {
+		RelativeLayout layout = (RelativeLayout) this
 				.findViewById(R.id.match_layout);
 
-		LayoutCleaner.clear(l);
+		LayoutCleaner.clear(layout);
 
-		game.buildLessonLayout(l, R.drawable.play_bg, 2, 4, 3, count,
-				split, false, true);
+		game.buildLessonLayout(layout, R.drawable.play_bg, 2, 4, 3, level,
+				questionClosed, false, true);
 	}
 
 	/**
-	 * Indices are 1-based, like onPairMatched.
+	 * Indices are 1-based, like openQuestion.
 	 */
 	@Override
-	public Integer getCardValue(int levelIndex, int currentLevel) {
+	public Integer getQuestionIcon(int levelIndex, int currentLevel) {
 		return questions[levelIndex - 1][currentLevel - 1].answer;
 	}
 
 	/**
-	 * Clearing startTime makes any pending onLevelComplete callback do nothing.
+	 * Clearing startTime makes any pending onQuestionSolved callback do nothing.
 	 */
 	@Override
-	public void onRoundEnd(int count) {
+	public void onQuestionLeft(int level) {
 		startTime = null;
 		game.cancelTimer();
-		setResult(count, false);
+		showLevels(level, false);
 	}
 
 	/**
 	 * Reloads the same question without the first-run music pause.
 	 */
 	@Override
-	public void onFinish() {
+	public void onTimeUp() {
 		firstRun = false;
-		onPairMatched(game.levelIndex, game.currentQuestion);
+		openQuestion(game.levelIndex, game.currentQuestion);
 	}
 
 	/**
-	 * Each call counts one mistake toward getProgress.
+	 * Each call counts one mistake toward getStars.
 	 */
 	@Override
-	public void refreshView() {
+	public void countMistake() {
 		++mistakes;
 	}
 
 	@Override
-	public void onCardPicked(int levelIndex) {
+	public void onDifficultyPicked(int difficulty) {
 
 	}
 
@@ -1446,7 +1446,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * 0 or 1 mistakes give 3, 2 or 3 give 2, and any more give 1.
 	 */
 	@Override
-	public int getProgress() {
+	public int getStars() {
 		if (mistakes <= 1)
 			return 3;
 		if (mistakes <= 3)
@@ -1531,7 +1531,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 
 		LessonPreferences.logDebug("Match section; before load levels page");
 		// Opens on the level page, not on a question.
-		setResult(1, true);
+		showLevels(1, true);
 		game.resumeSession();
 		LessonPreferences.logDebug("Match section; after load levels page");
 		CBrilliantSari.getController().showCenterFor(this);

@@ -294,8 +294,8 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	}
 
 	@Override
-	public void onLevelComplete(final int stars, final int level,
-			final int progress) {
+	public void onQuestionSolved(final int level, final int question,
+			final int stars) {
 		LessonPreferences.logDebug("Start finish memory question");
 		// The question is marked finished at once, but feedback is shown only after a 1000 ms
 		// delay.
@@ -303,7 +303,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		final Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
-				game.finishQuestionWithFeedback(stars, level, progress, true,
+				game.finishQuestionWithFeedback(level, question, stars, true,
 						R.id.memory_layout);
 			}
 		}, 1000);
@@ -320,30 +320,30 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	}
 
 	@Override
-	public void onCardPicked(int count) {
+	public void onDifficultyPicked(int difficulty) {
 		// Clamp the override to the range 1..3
-		if (count < 1) {
-			count = 1;
+		if (difficulty < 1) {
+			difficulty = 1;
 		}
 		// Only 1, 2 or 3 reach levelOverride, which keeps getColumnCount and getRowCount on their
 		// three known grids.
-		this.levelOverride = count > 3 ? 3 : count;
+		this.levelOverride = difficulty > 3 ? 3 : difficulty;
 	}
 
 	@Override
-	public int getProgress() {
+	public int getStars() {
 		return adapter.getStars();
 	}
 
 	@Override
-	public void onPairMatched(int level, int stage) {
+	public void openQuestion(int level, int stage) {
 		LessonPreferences.logDebug("Start load memory question");
 		game.refreshOverlay();
 		// Both early exits stop the timer and return before the old layout is hidden and a new
 		// grid is built.
 		if (game.progress.shouldShowAd(getType(), level, stage)) {
 			game.cancelTimer();
-			setResult(level, false);
+			showLevels(level, false);
 			return;
 		}
 		if (game.isAboveThreshold(level, stage)) {
@@ -469,7 +469,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onTimeUp() {
 	}
 
 	@Override
@@ -478,14 +478,14 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	}
 
 	@Override
-	public void setResult(int level, boolean fireStartGame) {
+	public void showLevels(int level, boolean questionClosed) {
 		this.game.buildLessonLayout(
 				(RelativeLayout) findViewById(R.id.memory_layout),
-				R.drawable.play_bg, 2, 4, 3, level, fireStartGame, true, true);
+				R.drawable.play_bg, 2, 4, 3, level, questionClosed, true, true);
 	}
 
 	@Override
-	public Integer getCardValue(int level, int stage) {
+	public Integer getQuestionIcon(int level, int stage) {
 		// This returns the first id of each set, so reordering an array changes the card this
 		// reports.
 		return cardSets[level - 1][stage - 1].cardIds[0];
@@ -515,12 +515,12 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		game.lockedImage = R.drawable.memory_locked;
 		game.unlockThreshold = RandomUtil.randomInRange(1, 2);
 		LessonPreferences.logDebug("memory section create befor fill question");
-		// Cards and sounds must be loaded before any question is built, because onPairMatched and
-		// getCardValue index cardSets directly.
+		// Cards and sounds must be loaded before any question is built, because openQuestion and
+		// getQuestionIcon index cardSets directly.
 		loadCards();
 		LessonPreferences.logDebug("memory section create after fill question");
 
-		setResult(1, true);
+		showLevels(1, true);
 		game.resumeSession();
 		LessonPreferences.logDebug("End memory section create");
 
@@ -528,10 +528,10 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	}
 
 	@Override
-	public void onRoundEnd(int level) {
+	public void onQuestionLeft(int level) {
 		game.cancelTimer();
 		game.startTime = null;
-		setResult(level, false);
+		showLevels(level, false);
 	}
 
 	@Override
@@ -567,11 +567,11 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	}
 
 	@Override
-	public void refreshView() {
+	public void countMistake() {
 	}
 
 	@Override
-	public void onReset() {
+	public void closeLesson() {
 		// The layout is cleared before finish() so its views are released along with the activity.
 		LayoutCleaner.clear((RelativeLayout) findViewById(R.id.memory_layout));
 

@@ -50,7 +50,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	public DragCardAdapter adapter;
 	public GridView gridView;
 	/**
-	 * Set when a question is shown and cleared at round end. A pending onLevelComplete callback
+	 * Set when a question is shown and cleared at round end. A pending onQuestionSolved callback
 	 * only finishes the question while this is non-null and earlier than its own timestamp.
 	 */
 	public Date lastMoveTime;
@@ -102,7 +102,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		initBoard();
 		dragController.setKeyMap(forwardIds);
 		// Builds the level menu layout for level 1 with the intro animation.
-		setResult(1,true);
+		showLevels(1,true);
 		game.resumeSession();
 		CBrilliantSari.getController().showCenterFor(this);
     }
@@ -436,15 +436,15 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 	
 	@Override
-	public void setResult(int level, boolean showAnimation) {
+	public void showLevels(int level, boolean questionClosed) {
 		RelativeLayout holder = (RelativeLayout) findViewById(R.id.shadow_layout);
 		game.buildLessonLayout(holder, R.drawable.play_bg, 4,
 				4, 3,
-				level, showAnimation, false, false);
+				level, questionClosed, false, false);
 	}
 
 	@Override
-	public void onReset() {
+	public void closeLesson() {
 		RelativeLayout panel = (RelativeLayout) findViewById(R.id.shadow_layout);
 		// The layout is cleared before finish so no views stay attached to the finished activity.
 		LayoutCleaner.clear(panel);
@@ -452,7 +452,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 
 	@Override
-	public int getProgress() {
+	public int getStars() {
 		// Stars for the current question: 3 with no mistakes, 2 with exactly one, and 1 otherwise.
 		if (mistakes == 0) {
 			return 3;
@@ -465,8 +465,8 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 
 	@Override
-	public void refreshView() {
-		// Each call counts one mistake; onPairMatched resets the count to 0.
+	public void countMistake() {
+		// Each call counts one mistake; openQuestion resets the count to 0.
 		mistakes++;
 	}
 
@@ -548,17 +548,17 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 			RelativeLayout panel = (RelativeLayout) findViewById(R.id.shadow_layout);
 			CBrilliantSari.getController().showBanner(panel,true);
 		} else {
-			onPairMatched(game.levelIndex, game.currentQuestion+1);
+			openQuestion(game.levelIndex, game.currentQuestion+1);
 		}
 
 	}
 
 	@Override
-	public void onRoundEnd(int stars) {
+	public void onQuestionLeft(int level) {
 		game.cancelTimer();
-		// Clearing this makes any pending onLevelComplete callback skip finishQuestion.
+		// Clearing this makes any pending onQuestionSolved callback skip finishQuestion.
 		lastMoveTime = null;
-		setResult(stars, false);
+		showLevels(level, false);
 		
 	}
 
@@ -567,11 +567,11 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 
 	@Override
-	public void onLevelComplete(final int result, final int levelIndex, final int seconds) {
+	public void onQuestionSolved(final int level, final int question, final int stars) {
 		
 		final Integer reason = game.soundPlayer.randomPraise();
 		RelativeLayout panel = (RelativeLayout) findViewById(R.id.shadow_layout);
-		game.addStarsAt(getGridLocation(), gridView.getWidth()/3, getProgress(), panel);
+		game.addStarsAt(getGridLocation(), gridView.getWidth()/3, getStars(), panel);
 		game.playSparkle(panel);		
 		// The wait before the next question is never shorter than 2.5 s.
 		long delayMillis = Math.max(2500,  game.soundPlayer.getDuration(reason));
@@ -584,7 +584,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 				// completion was scheduled.
 				if (startTime != null && startTime.before(started)) {
 					replaying = true;
-					game.finishQuestion(result,levelIndex,seconds,CShadowLesson.this);
+					game.finishQuestion(level,question,stars,CShadowLesson.this);
 				}
 			}
 
@@ -598,7 +598,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 
 	@Override
-	public void onFinish() {
+	public void onTimeUp() {
 		refreshGrid();		
 	}
 
@@ -615,7 +615,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 
 	@Override
-	public void onCardPicked(int chosenCard) {
+	public void onDifficultyPicked(int difficulty) {
 		
 	}
 
@@ -653,7 +653,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 
 	@Override
-	public void onPairMatched(int levelIndex, int currentLevel) {
+	public void openQuestion(int levelIndex, int currentLevel) {
 
 		game.refreshOverlay();
 		touching = false;
@@ -663,7 +663,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		if (game.progress.shouldShowAd(getType(), levelIndex,
 				currentLevel )) {
 			game.cancelTimer();
-			setResult(levelIndex, false);
+			showLevels(levelIndex, false);
 			return;
 		}
 		
@@ -677,7 +677,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 			game.stopSounds();
 		}
 		
-		// The start time is set here. onLevelComplete compares against it to drop stale callbacks.
+		// The start time is set here. onQuestionSolved compares against it to drop stale callbacks.
 		lastMoveTime = new Date();
 		game.currentQuestion = currentLevel;
 		game.levelIndex = levelIndex;
@@ -743,7 +743,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 				cardSize );
 		dropHolder = createDropSlot(cards.tileId, drop, cardSize, cardSize);
 		dragLayer.setDragLayout(dropHolder);
-		dragLayer.setDropPosition(levelIndex, currentLevel);
+		dragLayer.setQuestion(levelIndex, currentLevel);
 		gridView = new GridView(this);
 		gridView.setNumColumns(2);
 		gridView.setVerticalSpacing(margin);
@@ -796,7 +796,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 				int level = game.levelIndex;
 				int question = game.currentQuestion;
 				
-				// This reserves 15% of the height, not the 5% used in onPairMatched, so the cards
+				// This reserves 15% of the height, not the 5% used in openQuestion, so the cards
 				// come out smaller here.
 				int cardSize = computeCardSize(game.layoutHelper.getScreenHeight() * 15 / 100);
 				// A new variant is drawn at random, so the options can differ from the ones shown
@@ -834,12 +834,12 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	}
 
 	@Override
-	public Integer getCardValue(int question, int index) {
-		// Both arguments are 1-based: the level, then the question. getCardValue(2, 3) reads
+	public Integer getQuestionIcon(int level, int question) {
+		// Both arguments are 1-based: the level, then the question. getQuestionIcon(2, 3) reads
 		// board[1][2].
+		level--;
 		question--;
-		index--;
-		int value = board[question][index][0].tileId;
+		int value = board[level][question][0].tileId;
 		
 		// Returns the display image registered by buildCells, or the tile itself if none was
 		// registered.

@@ -259,7 +259,7 @@ public class CardGridAdapter extends BaseAdapter implements
 								// result
 								handler.postDelayed(new Runnable() {
 									public void run() {
-										callback.onLevelComplete(sessionId,
+										callback.onQuestionSolved(sessionId,
 												difficulty, getStars());
 									}
 								}, 1500L);

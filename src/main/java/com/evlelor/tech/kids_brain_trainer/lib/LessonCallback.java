@@ -10,30 +10,30 @@ import java.util.Date;
  */
 public interface LessonCallback {
 
-	int getProgress();
+	int getStars();
 
 	Activity getContext();
 
-	void setResult(int result, boolean value);
+	void showLevels(int level, boolean questionClosed);
 
-	Integer getCardValue(int cardIndex, int levelCheck);
+	Integer getQuestionIcon(int level, int question);
 
 	LessonPreferences.GameType getType();
 
 	Date getStartTime();
 
-	void refreshView();
+	void countMistake();
 
-	void onCardPicked(int id);
+	void onDifficultyPicked(int difficulty);
 
-	void onRoundEnd(int lastResult);
+	void onQuestionLeft(int level);
 
-	void onPairMatched(int lastCard, int id);
+	void openQuestion(int level, int question);
 
-	void onLevelComplete(int sessionId, int level, int stars);
+	void onQuestionSolved(int level, int question, int stars);
 
-	void onReset();
+	void closeLesson();
 
-	void onFinish();
+	void onTimeUp();
 
 }

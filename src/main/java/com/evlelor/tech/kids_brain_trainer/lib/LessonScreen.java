@@ -153,7 +153,7 @@ public class LessonScreen implements ItemSelectListener {
             // moment is the end of the countdown.
             if (timerIcon == R.drawable.timer0 )
             {
-                screenListener.onFinish();
+                screenListener.onTimeUp();
             }
         }
     };
@@ -695,7 +695,7 @@ public class LessonScreen implements ItemSelectListener {
                 // and moves lastQuestionIndex up to answeredCount.
                 if (!hasFeedbackDue())
                 {
-                    screenListener.onPairMatched(levelIndex, currentQuestion);
+                    screenListener.openQuestion(levelIndex, currentQuestion);
                 }
                 else
                 {
@@ -713,7 +713,7 @@ public class LessonScreen implements ItemSelectListener {
 
                 if (!hasFeedbackDue())
                 {
-                    screenListener.onPairMatched(levelIndex, currentQuestion + 1);
+                    screenListener.openQuestion(levelIndex, currentQuestion + 1);
                 }
                 else
                 {
@@ -982,7 +982,7 @@ public class LessonScreen implements ItemSelectListener {
                 @Override
                 public void onDismiss(DialogInterface dialog)
                 {
-                    screenListener.onPairMatched(levelIndex, currentQuestion+1);
+                    screenListener.openQuestion(levelIndex, currentQuestion+1);
                 }
             });
         }
@@ -1155,7 +1155,7 @@ public class LessonScreen implements ItemSelectListener {
             }
             else
             {
-                screenListener.onPairMatched(level, questionNumber + 1);
+                screenListener.openQuestion(level, questionNumber + 1);
             }
         }
     }
@@ -1163,7 +1163,7 @@ public class LessonScreen implements ItemSelectListener {
     public void goNextLevel(int level)
     {
         // On the last level the same level is reported again instead of moving past it.
-        screenListener.setResult(isLastLevel(level) ? level : level + 1, true);
+        screenListener.showLevels(isLastLevel(level) ? level : level + 1, true);
     }
 
     public void clearSessionPaused()
@@ -1342,7 +1342,7 @@ public class LessonScreen implements ItemSelectListener {
 
         @Override
         public void onClose() {
-            screenListener.onRoundEnd(levelIndex);
+            screenListener.onQuestionLeft(levelIndex);
         }
 
     }
@@ -1370,7 +1370,7 @@ public class LessonScreen implements ItemSelectListener {
                 @Override
                 public void run()
                 {
-                    screenListener.onPairMatched(level, question);
+                    screenListener.openQuestion(level, question);
                 }
             }, 200L);
         }
@@ -1397,7 +1397,7 @@ public class LessonScreen implements ItemSelectListener {
         public void onClose() {
             LayoutCleaner.clear(questionGrid);
             LayoutCleaner.clear(layout);
-            screenListener.onReset();
+            screenListener.closeLesson();
         }
 
         @Override
@@ -1410,7 +1410,7 @@ public class LessonScreen implements ItemSelectListener {
         @Override
         public void execute()
         {
-            screenListener.setResult(levelIndex, false);
+            screenListener.showLevels(levelIndex, false);
         }
 
         @Override
@@ -1674,7 +1674,7 @@ public class LessonScreen implements ItemSelectListener {
                 public void onDismiss(DialogInterface dialog)
                 {
                     LayoutCleaner.removeFromParent(addonsLayout);
-                    screenListener.onPairMatched(levelIndex, currentQuestion+1);
+                    screenListener.openQuestion(levelIndex, currentQuestion+1);
                 }
             });
         }
@@ -1776,7 +1776,7 @@ public class LessonScreen implements ItemSelectListener {
     }
 
     /**
-     * Three difficulty buttons report 1, 2 or 3 through onCardPicked and close the picker.
+     * Three difficulty buttons report 1, 2 or 3 through onDifficultyPicked and close the picker.
      */
     public void showLevelPicker()
     {
@@ -1828,7 +1828,7 @@ public class LessonScreen implements ItemSelectListener {
             public void onClick(View v)
             {
                 soundPlayer.playClick5();
-                screenListener.onCardPicked(1);
+                screenListener.onDifficultyPicked(1);
                 picker.dismiss();
 
                 topLevel.setBackgroundColor(selectedColor);
@@ -1852,7 +1852,7 @@ public class LessonScreen implements ItemSelectListener {
             public void onClick(View v)
             {
                 soundPlayer.playClick5();
-                screenListener.onCardPicked(2);
+                screenListener.onDifficultyPicked(2);
                 picker.dismiss();
 
                 topLevel.setBackgroundColor(android.graphics.Color.WHITE);
@@ -1873,7 +1873,7 @@ public class LessonScreen implements ItemSelectListener {
             @Override
             public void onClick(View v) {
                 soundPlayer.playClick5();
-                screenListener.onCardPicked(3);
+                screenListener.onDifficultyPicked(3);
                 picker.dismiss();
 
                 topLevel.setBackgroundColor(android.graphics.Color.WHITE);
@@ -2122,7 +2122,7 @@ public class LessonScreen implements ItemSelectListener {
             {
                 rewardDialog.dismiss();
 
-                screenListener.onReset();
+                screenListener.closeLesson();
 
                 return true;
             }
@@ -2130,7 +2130,7 @@ public class LessonScreen implements ItemSelectListener {
 
         rewardDialog.show();
 
-        // The timed dismiss checks isShowing, so onReset does not run a second time after a touch
+        // The timed dismiss checks isShowing, so closeLesson does not run a second time after a touch
         // has already closed the dialog.
         handler.postDelayed(new Runnable()
         {
@@ -2140,7 +2140,7 @@ public class LessonScreen implements ItemSelectListener {
                 if (!context.isFinishing() && rewardDialog.isShowing())
                 {
                     rewardDialog.dismiss();
-                    screenListener.onReset();
+                    screenListener.closeLesson();
                 }
             }
         }, 5500L);
@@ -2198,7 +2198,7 @@ public class LessonScreen implements ItemSelectListener {
             button.setId(level * 100 + question);
             button.setBackgroundColor(Color.TRANSPARENT);
             button.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            button.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), callback.getCardValue(level, question).intValue(), options));
+            button.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), callback.getQuestionIcon(level, question).intValue(), options));
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -2257,7 +2257,7 @@ public class LessonScreen implements ItemSelectListener {
                             // adds a further 200 ms and resets the feedback counter.
                             if (!hasFeedbackDue())
                             {
-                                callback.onPairMatched(level, questionNumber);
+                                callback.openQuestion(level, questionNumber);
                             }
                             else
                             {
@@ -2289,7 +2289,7 @@ public class LessonScreen implements ItemSelectListener {
 
         public void onLockedClick()
         {
-            callback.onReset();
+            callback.closeLesson();
         }
 
         @Override
@@ -2311,7 +2311,7 @@ public class LessonScreen implements ItemSelectListener {
             boolean locked = preferences.shouldShowAd(lessonType, level, question);
             boolean closed = !locked && !preferences.isQuestionAnswered(lessonType, level, question);
 
-            return createItemView(callback.getCardValue(level, question), question, locked, closed);
+            return createItemView(callback.getQuestionIcon(level, question), question, locked, closed);
         }
 
         @Override

@@ -49,13 +49,13 @@ public class RulesTest {
         int[] matchStars = {3, 3, 2, 2, 1};
         for (int mistakes = 0; mistakes < matchStars.length; mistakes++) {
             match.mistakes = mistakes;
-            assertEquals(matchStars[mistakes], match.getProgress());
+            assertEquals(matchStars[mistakes], match.getStars());
         }
         CShadowLesson shadow = Lessons.open(CShadowLesson.class);
         int[] shadowStars = {3, 2, 1};
         for (int mistakes = 0; mistakes < shadowStars.length; mistakes++) {
             shadow.mistakes = mistakes;
-            assertEquals(shadowStars[mistakes], shadow.getProgress());
+            assertEquals(shadowStars[mistakes], shadow.getStars());
         }
         CMemoryLesson memory = Lessons.open(CMemoryLesson.class);
         Views.touch(memory.findViewById(101));
