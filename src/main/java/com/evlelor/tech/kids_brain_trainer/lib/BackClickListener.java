@@ -13,10 +13,10 @@ public class BackClickListener implements android.view.View.OnClickListener {
     public final LessonScreen screen;
     public final RelativeLayout layout;
 
-    public BackClickListener(LessonScreen lessonscreen, RelativeLayout r)
+    public BackClickListener(LessonScreen screen, RelativeLayout layout)
     {
-        screen = lessonscreen;
-        layout = r;
+        this.screen = screen;
+        this.layout = layout;
     }
 
     @Override
@@ -24,6 +24,6 @@ public class BackClickListener implements android.view.View.OnClickListener {
     {
         screen.soundPlayer.playClick5();
         AnimationHelper.fadeView(view, 1.0F, 0.5F, 40, 4, 0);
-        (new Handler()).postDelayed(new BackDelayRunnable(this),  160L);
+        new Handler().postDelayed(new BackDelayRunnable(this),  160L);
     }
 }

@@ -9,9 +9,9 @@ public class BackDelayRunnable
 
     public final BackClickListener owner;
 
-    public BackDelayRunnable(BackClickListener backclicklistener)
+    public BackDelayRunnable(BackClickListener owner)
     {
-        owner = backclicklistener;
+        this.owner = owner;
     }
 
     @Override

@@ -20,11 +20,11 @@ public class BalloonClickListener implements android.view.View.OnClickListener
     public final AnimatorSet animator;
 
     public BalloonClickListener(
-            BalloonSpawner balloonspawner,
-            AnimatorSet animatorset)
+            BalloonSpawner owner,
+            AnimatorSet animator)
     {
-        owner = balloonspawner;
-        animator = animatorset;
+        this.owner = owner;
+        this.animator = animator;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BalloonClickListener implements android.view.View.OnClickListener
             {
                 int count = screen.progress.getSurpriseCount(screen.lessonType);
                 screen.progress.incrementSurpriseCount(screen.lessonType);
-                Integer[] colors = screen.balloonColors;
+                Integer[] colors = screen.stickerImages;
                 // count is read before the increment, so it is the index of the cell saved in
                 // lastIconView. Once all 16 stickers are unlocked, no cell is updated.
                 if (count < colors.length)
@@ -56,7 +56,7 @@ public class BalloonClickListener implements android.view.View.OnClickListener
             }
         }
         // Marks the balloon popped so that the timeout does not remove it again.
-        owner.isPoped[owner.index] = true;
+        owner.isPopped[owner.index] = true;
         LayoutCleaner.removeFromParent(view);
     }
 }

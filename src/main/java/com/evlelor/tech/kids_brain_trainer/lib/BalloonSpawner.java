@@ -23,28 +23,28 @@ public class BalloonSpawner implements Runnable {
     public final int leftMargin;
     public final RelativeLayout layout;
     public final Integer balloonImage;
-    public final boolean isPoped[];
+    public final boolean isPopped[];
     public final int height;
 
     public BalloonSpawner(
-            LessonScreen lessonscreen,
+            LessonScreen screen,
             int index,
             Activity activity,
             int balloonSize,
             int leftMargin,
-            RelativeLayout relativelayout,
-            Integer integer,
-            boolean aflag[],
+            RelativeLayout layout,
+            Integer balloonImage,
+            boolean isPopped[],
             int height)
     {
-        screen = lessonscreen;
+        this.screen = screen;
         this.index = index;
         this.activity = activity;
         this.balloonSize = balloonSize;
         this.leftMargin = leftMargin;
-        layout = relativelayout;
-        balloonImage = integer;
-        isPoped = aflag;
+        this.layout = layout;
+        this.balloonImage = balloonImage;
+        this.isPopped = isPopped;
         this.height = height;
     }
 
@@ -63,15 +63,14 @@ public class BalloonSpawner implements Runnable {
             balloonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layout.addView(balloonHolder, balloonParams);
             balloonHolder.setBackgroundResource(balloonImage);
-            ViewFactory.createImageInRelative(screen.pickQuestionImage(), balloonSize * 2 / 3, balloonLayout, 0, 0, 0, 0, RelativeLayout.CENTER_IN_PARENT, null);
+            ViewFactory.createImageInRelative(screen.pickStickerImage(), balloonSize * 2 / 3, balloonLayout, 0, 0, 0, 0, RelativeLayout.CENTER_IN_PARENT, null);
             ViewFactory.createImageInRelative((Integer) LessonScreen.balloonUpImages.get(balloonImage), balloonSize, balloonLayout, 0, 0, 0, 0, RelativeLayout.CENTER_HORIZONTAL, null);
         } else
         {
             balloonHolder = ViewFactory.createImageInRelative(balloonImage, balloonSize, layout, leftMargin, 0, 0, 0, RelativeLayout.ALIGN_PARENT_BOTTOM, null);
         }
         // Marked not popped at spawn. BalloonTimeoutRunnable reads this flag later.
-        isPoped[index] = false;
-        for (int i = index - 1; i >= 0; i--) { }
+        isPopped[index] = false;
         int startPos = height * 2 / 10;
         int targetTop = -height * 11 / 10;
         // A lucky balloon, 14 rolls in 100, flies faster.
@@ -94,6 +93,6 @@ public class BalloonSpawner implements Runnable {
         set.play(moveBalloon);
         set.start();
         balloonHolder.setOnClickListener(new BalloonClickListener(this, set));
-        (new Handler()).postDelayed(new BalloonTimeoutRunnable(this, balloonHolder), speed + 100L);
+        new Handler().postDelayed(new BalloonTimeoutRunnable(this, balloonHolder), speed + 100L);
     }
 }

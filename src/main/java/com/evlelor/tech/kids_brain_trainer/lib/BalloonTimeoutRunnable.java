@@ -12,16 +12,16 @@ public class BalloonTimeoutRunnable implements Runnable
     public final BalloonSpawner owner;
     public final View balloonView;
 
-    public BalloonTimeoutRunnable(BalloonSpawner balloonspawner, View view)
+    public BalloonTimeoutRunnable(BalloonSpawner owner, View balloonView)
     {
-        owner = balloonspawner;
-        balloonView = view;
+        this.owner = owner;
+        this.balloonView = balloonView;
     }
 
     @Override
     public void run()
     {
-        if (!owner.isPoped[owner.index])
+        if (!owner.isPopped[owner.index])
         {
             LayoutCleaner.removeFromParent(balloonView);
         }

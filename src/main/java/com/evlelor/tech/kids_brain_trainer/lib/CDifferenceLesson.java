@@ -1,12 +1,15 @@
 package com.evlelor.tech.kids_brain_trainer.lib;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -358,15 +361,13 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Feature 1 (no title) must be requested before setContentView; flag 1024 makes the window
-        // fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.difference_question);
-        // 1 locks the screen to portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         this.game = new LessonScreen(this, LessonPreferences.GameType.DIFF);
         Integer[] stars = new Integer[4];

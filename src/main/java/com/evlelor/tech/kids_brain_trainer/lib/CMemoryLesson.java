@@ -1,10 +1,13 @@
 package com.evlelor.tech.kids_brain_trainer.lib;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
@@ -499,13 +502,13 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		LessonPreferences.logDebug("Begin memory section create");
-		// Window.FEATURE_NO_TITLE must be requested before setContentView, or Android throws. 1024
-		// is FLAG_FULLSCREEN, and orientation 1 is portrait.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		// Window.FEATURE_NO_TITLE must be requested before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.memory);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		this.game = new LessonScreen(this, LessonPreferences.GameType.MEMORY);
 		game.starImages = (new Integer[] { R.drawable.memory_0_stars,

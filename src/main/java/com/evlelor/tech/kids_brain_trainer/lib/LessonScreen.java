@@ -178,7 +178,7 @@ public class LessonScreen implements ItemSelectListener {
     public Integer[] rocketSounds = {R.raw.rocket_2, R.raw.rocket_3  };
     public Integer[] rocketPositions = { 20, 30, 40, 50, 60, 70, 80  };
 
-    public Integer[] balloonColors = {R.drawable.gift1_color, R.drawable.gift2_color, R.drawable.gift3_color, R.drawable.gift4_color, R.drawable.gift5_color, R.drawable.gift6_color, R.drawable.gift7_color, R.drawable.gift8_color, R.drawable.gift9_color, R.drawable.gift10_color, R.drawable.gift11_color, R.drawable.gift12_color, R.drawable.gift13_color, R.drawable.gift14_color, R.drawable.gift15_color, R.drawable.gift16_color};
+    public Integer[] stickerImages = {R.drawable.gift1_color, R.drawable.gift2_color, R.drawable.gift3_color, R.drawable.gift4_color, R.drawable.gift5_color, R.drawable.gift6_color, R.drawable.gift7_color, R.drawable.gift8_color, R.drawable.gift9_color, R.drawable.gift10_color, R.drawable.gift11_color, R.drawable.gift12_color, R.drawable.gift13_color, R.drawable.gift14_color, R.drawable.gift15_color, R.drawable.gift16_color};
 
     public Integer[] starImages = {R.drawable.deff_0_stars, R.drawable.deff_1_stars, R.drawable.deff_2_stars, R.drawable.deff_3_stars};
     public Integer lockedImage = R.drawable.deff_locked;
@@ -910,7 +910,7 @@ public class LessonScreen implements ItemSelectListener {
 
         // One popped flag per balloon, shared by BalloonSpawner, BalloonClickListener and
         // BalloonTimeoutRunnable through the index.
-        boolean[] isPoped = new boolean[balloonImages.length];
+        boolean[] isPopped = new boolean[balloonImages.length];
 
         // The index is picked before the shuffle, so it names a spawn position, not a particular
         // balloon image.
@@ -934,7 +934,7 @@ public class LessonScreen implements ItemSelectListener {
                 delay += RandomUtil.randomInRange(1, 4) * 150;
             }
 
-            new Handler().postDelayed(new BalloonSpawner(this, index, context, balloonSize, leftMargin, addonsLayout, balloonImage, isPoped, screenHeight), delay);
+            new Handler().postDelayed(new BalloonSpawner(this, index, context, balloonSize, leftMargin, addonsLayout, balloonImage, isPopped, screenHeight), delay);
         }
 
         final int dialogDuration = 4000;
@@ -1273,7 +1273,7 @@ public class LessonScreen implements ItemSelectListener {
      * 80, it is always chosen. Otherwise one of up to two earlier stickers may be picked instead.
      * Example: 8 unlocked and a roll of 20 pick from 6..8.
      */
-    public Integer pickQuestionImage()
+    public Integer pickStickerImage()
     {
         int unlockedCount =  progress.getSurpriseCount(lessonType);
 
@@ -1303,7 +1303,7 @@ public class LessonScreen implements ItemSelectListener {
         // count.
         lastOfLevel = finalIndex == selectedIdx;
 
-        return balloonColors[selectedIdx];
+        return stickerImages[selectedIdx];
     }
 
     public boolean isRunning()
