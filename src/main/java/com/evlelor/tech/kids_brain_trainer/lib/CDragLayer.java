@@ -138,8 +138,6 @@ public class CDragLayer extends RelativeLayout implements DragController.DragSta
 		
 		// The source is hidden while its drag image follows the finger.
 		dropSource.setAlpha(0);
-		
-		dragLayout.getChildCount();
 	}
 
 	public void setQuestion(int level, int question) {

@@ -94,9 +94,9 @@ public class CDragView extends View {
 		// Scales about the bitmap centre. For a 100 px wide bitmap at mScale 0.8, the shift is
 		// (100 - 80) / 2 = 10 px.
 		if (mScale < 0.999f) {
-			float p = mBitmap.getHeight();
-			float a = mBitmap.getWidth();
-			canvas.translate((a - a * mScale) / 2, (p - p * mScale) / 2);
+			float height = mBitmap.getHeight();
+			float width = mBitmap.getWidth();
+			canvas.translate((width - width * mScale) / 2, (height - height * mScale) / 2);
 			canvas.scale(mScale, mScale);
 		}
 		Paint localPaint = new Paint();

@@ -95,12 +95,9 @@ public class CDragableImageView extends ImageView implements DropTarget,
 	@Override
 	public boolean onDrop(DropTarget target, int x, int y, int xOffset,
 			int yOffset, CDragView dragView, Object dragInfo) {
-		boolean success = false;
 		// A drop succeeds only when this view is highlighted and the target's mapped drop id
 		// equals this view's id.
-		success = (highlighted && target.getDropId() == getId());
-
-		return success;
+		return highlighted && target.getDropId() == getId();
 
 	}
 

@@ -37,10 +37,10 @@ public class CHorizontalPageScrollView extends HorizontalScrollView implements G
      * pageWidth is in pixels. Page indexes given to the listener and to goToPage are 1-based,
      * while currentPage is 0-based.
      */
-    public CHorizontalPageScrollView(Context context, ItemSelectListener listener, int mPageCount, int pageWidth) {
+    public CHorizontalPageScrollView(Context context, ItemSelectListener listener, int pageCount, int pageWidth) {
         this(context);
         
-        this.pageCount = mPageCount;
+        this.pageCount = pageCount;
         this.pageWidth = pageWidth;
         this.gestureDetector = new GestureDetector(context, this);
         this.pageListener = listener;
@@ -128,7 +128,7 @@ public class CHorizontalPageScrollView extends HorizontalScrollView implements G
 	   if(this.gestureDetector.onTouchEvent(event)){
 		   return true;
 	   }
-	   Boolean flag = false;
+	   boolean handled = false;
 	   // Raw X is screen-based, so the distance does not shift as the content scrolls under the
 	   // finger.
 	   int touchCurX = (int) event.getRawX();
@@ -143,15 +143,15 @@ public class CHorizontalPageScrollView extends HorizontalScrollView implements G
 	   case MotionEvent.ACTION_UP:
 		   isTouchStart = true;
 		   touchStartX = touchCurX;
-		   float changeDis2 = touchDownX - touchStartX;
-		   if (changeDis2 > 0) {//scroll left
+		   float dragDistance = touchDownX - touchStartX;
+		   if (dragDistance > 0) {//scroll left
 			   if(currentPage < pageCount - 1){
 				   currentPage ++;
 			   }else{
 				   return false;
 			   }
 
-		   }else if(changeDis2 < 0){
+		   }else if(dragDistance < 0){
 			   if(currentPage>0){
 				   currentPage --;
 			   }else{
@@ -162,7 +162,7 @@ public class CHorizontalPageScrollView extends HorizontalScrollView implements G
 
 		   // Converts the 0-based currentPage to goToPage's 1-based index.
 		   goToPage(currentPage + 1);
-		   flag = true;
+		   handled = true;
 		   break;
 
 	   case MotionEvent.ACTION_MOVE:
@@ -181,7 +181,7 @@ public class CHorizontalPageScrollView extends HorizontalScrollView implements G
 	   default:
 	   }
   
-       return flag;
+       return handled;
    }
 
 

@@ -132,9 +132,9 @@ public class DragController {
 		return dragging;
 	}
 
-	public boolean moveFocus(View javaClass, int direction) {
+	public boolean moveFocus(View focused, int direction) {
 		return (focusedView != null)
-				&& focusedView.dispatchUnhandledMove(javaClass, direction);
+				&& focusedView.dispatchUnhandledMove(focused, direction);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class DragController {
 			}
 
 			if (listener != null) {
-				listener.onDragEnd(!(lastTarget == null), cancelled);
+				listener.onDragEnd(lastTarget != null, cancelled);
 			}
 
 			if (dragView != null) {
