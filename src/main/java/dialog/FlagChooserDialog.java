@@ -99,7 +99,7 @@ public class FlagChooserDialog extends Dialog {
             final Rect bounds = metrics.getBounds();
             screenWidth = bounds.width() - insetsWidth;
             screenHeight = bounds.height() - insetsHeight;
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Point size = new Point();
             windowManager.getDefaultDisplay().getRealSize(size);
             screenWidth = size.x;
@@ -154,7 +154,7 @@ public class FlagChooserDialog extends Dialog {
         int panelHeight = containerHeight / rows;
         int side = Math.min(containerWidth / 4, panelHeight) * 95 / 100;
 
-        LinearLayout current_row = null;
+        LinearLayout previousRow = null;
         for (int r = 0; r < rows; r++) {
             // single row
             final LinearLayout row = new LinearLayout(this.context);
@@ -214,13 +214,13 @@ public class FlagChooserDialog extends Dialog {
                 row.addView(cell, params);
             }
 
-            if (current_row != null) {
-                rowParams.addRule(RelativeLayout.BELOW, current_row.getId());
+            if (previousRow != null) {
+                rowParams.addRule(RelativeLayout.BELOW, previousRow.getId());
             }
             rowParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             contents.addView(row, rowParams);
-            current_row = row;
+            previousRow = row;
         }
 
         setContentView(layout, dialogParams);

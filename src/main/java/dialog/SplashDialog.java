@@ -138,7 +138,7 @@ public class SplashDialog extends Dialog {
             final Rect bounds = metrics.getBounds();
             screenWidth = bounds.width() - insetsWidth;
             screenHeight = bounds.height() - insetsHeight;
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Point size = new Point();
             windowManager.getDefaultDisplay().getRealSize(size);
             screenWidth = size.x;
@@ -219,7 +219,7 @@ public class SplashDialog extends Dialog {
                 return null;
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 return shouldInterceptRequest(view, request.getUrl().toString());

@@ -2211,7 +2211,7 @@ public class LessonScreen implements ItemSelectListener {
                     BitmapFactory.decodeResource(context.getResources(), backgroundFor(question).intValue(), options));
 
             // setBackground exists from API 16. Older versions use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             {
                 itemLayout.setBackground(background);
             }
