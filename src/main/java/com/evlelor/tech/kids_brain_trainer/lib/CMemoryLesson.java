@@ -2,6 +2,7 @@ package com.evlelor.tech.kids_brain_trainer.lib;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -379,7 +380,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		int topBarId = 31;
 		topBarLayout.setId(topBarId);
 		RelativeLayout.LayoutParams topBarParams = new RelativeLayout.LayoutParams(
-				-1, topBarHeight);
+				RelativeLayout.LayoutParams.MATCH_PARENT, topBarHeight);
 		parentLayout.addView(topBarLayout, topBarParams);
 		topBarLayout.setPadding(containerPadding, containerPadding,
 				containerPadding, 0);
@@ -392,7 +393,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 
 		timerLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams timerParams = new RelativeLayout.LayoutParams(
-				-2, sliceHeight);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, sliceHeight);
 		timerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		topBarLayout.addView(timerLayout, timerParams);
 
@@ -402,7 +403,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		centerLayout.setId(centerId);
 		int centerHeight = getGridHeight();
 		RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(
-				-1, centerHeight);
+				RelativeLayout.LayoutParams.MATCH_PARENT, centerHeight);
 		centerParams.setMargins(0, getTopMargin(), 0, 0);
 		centerParams.addRule(RelativeLayout.BELOW, topBarLayout.getId());
 		parentLayout.addView(centerLayout, centerParams);
@@ -410,7 +411,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 
 		RelativeLayout starsLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams starsParams = new RelativeLayout.LayoutParams(
-				-2, sliceHeight);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, sliceHeight);
 		starsParams.setMargins(screenWidth / 3, 0, 0, 0);
 		starsLayout.setLayoutParams(starsParams);
 
@@ -443,7 +444,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 				screenWidth, centerHeight);
 		gridParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-		grid.setSelector(new ColorDrawable(0));
+		grid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		int gridId = 33;
 		grid.setId(gridId);
 		Animation grow = AnimationUtils.loadAnimation(this,
@@ -453,7 +454,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		centerLayout.addView(grid, gridParams);
 		RelativeLayout bottomBarLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(
-				-1, bottomBarHeight);
+				RelativeLayout.LayoutParams.MATCH_PARENT, bottomBarHeight);
 		bottomBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		parentLayout.addView(bottomBarLayout, bottomBarParams);
 
@@ -670,9 +671,8 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		// dots, 3, 4.
 		int secs = seconds % 60;
 		int mins = (seconds / 60) % 60;
-		int tmp_mins = mins;
-		mins = tmp_mins / 10;
-		int minsUnit = tmp_mins % 10;
+		int minsTen = mins / 10;
+		int minsUnit = mins % 10;
 		int secsTen = secs / 10;
 		int secsUnit = secs % 10;
 		// The five digit views are rebuilt from scratch on each tick, so ids 35..39 never repeat
@@ -681,7 +681,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 
 		ImageView last = null;
 		int parentHeight = timerLayout.getLayoutParams().height;
-		Integer[] imageList = new Integer[] { ViewFactory.getNumberDrawable(this, mins),
+		Integer[] imageList = new Integer[] { ViewFactory.getNumberDrawable(this, minsTen),
 				ViewFactory.getNumberDrawable(this, minsUnit), R.drawable.dots,
 				ViewFactory.getNumberDrawable(this, secsTen),
 				ViewFactory.getNumberDrawable(this, secsUnit) };

@@ -131,9 +131,9 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		return true;
 	}
 
-	public void mapIds(int f, int s) {
-		forwardIds.put(f, s);
-		reverseIds.put(s, f);
+	public void mapIds(int tile, int option) {
+		forwardIds.put(tile, option);
+		reverseIds.put(option, tile);
 	}
 	   
 	public final FrameLayout createDropSlot( Integer card, RelativeLayout layout,  int w,
@@ -142,11 +142,11 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		FrameLayout drop = new FrameLayout(this);
 		drop.setBackgroundResource(R.drawable.card_white_4);
 		
-		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(w, h);
+		RelativeLayout.LayoutParams slotParams = new RelativeLayout.LayoutParams(w, h);
 
 		// Centres the slot. With a screen width of 720 and w of 200, each side margin is 260.
 		int horPad = (game.layoutHelper.getScreenWidth() - w)/2;
-		rlp.setMargins(horPad, 0, horPad, 0);
+		slotParams.setMargins(horPad, 0, horPad, 0);
 		
 		CDragableImageView dragableImageView = new CDragableImageView(this);
 		// Inset of 5% of the slot width before scaling, e.g. 10 for w = 200.
@@ -183,14 +183,14 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 	          
 	        }
 	        
-	        FrameLayout.LayoutParams ilp = new FrameLayout.LayoutParams((int) newSizeW, (int) newSizeH);
+	        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams((int) newSizeW, (int) newSizeH);
 	        
 	        dragableImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-	        ilp.gravity = Gravity.CENTER;
+	        imageParams.gravity = Gravity.CENTER;
 	        
-	        drop.addView(dragableImageView, ilp);
+	        drop.addView(dragableImageView, imageParams);
 		
-		layout.addView(drop, rlp);
+		layout.addView(drop, slotParams);
 		return  drop;
 	
 	}
