@@ -274,7 +274,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	}
 
 	/**
-	 * Before hasOpened the top margin is 10% of the screen height, and after it is 15%. On a 1920
+	 * Without ads the top margin is 10% of the screen height, and with them it is 15%. On a 1920
 	 * px tall screen that is 192 px, then 288 px.
 	 */
 	public final int computeTopMargin() {
@@ -293,7 +293,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	}
 
 	/**
-	 * There is no bottom strip before hasOpened. After it, the strip is 15% of the height, for
+	 * There is no bottom strip without ads. With them, the strip is 15% of the height, for
 	 * example 288 px on a 1920 px screen.
 	 */
 	public final int computeBottomMargin() {
@@ -311,7 +311,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * Gives the side of a square card. Width is split over the 3 grid columns. Height is split by
 	 * 4: the 3 grid rows plus the top strip, whose height is at least one card. Example: a
 	 * 1080x1920 screen with a margin unit of 40 gives margin 20 and spacing 20. Width gives
-	 * (1080-20-40)/3 = 340. Height, after hasOpened, gives (1920-576-20-40)/4 = 321. The card size
+	 * (1080-20-40)/3 = 340. Height, with ads, gives (1920-576-20-40)/4 = 321. The card size
 	 * is 321.
 	 */
 	public int computeCardSize(int unavailableImageHeight) {
@@ -334,89 +334,89 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * registerDelayedSounds key on their first argument. The others key on their second. Whichever
 	 * helper is used, the key must be the image listed in the question set.
 	 */
-	public final void registerWithSounds(int question, int Answers, Integer[] Sounds) {
-		registerDelayedSounds(Answers, question, Sounds, 300L);
+	public final void registerWithSounds(int question, int answer, Integer[] sounds) {
+		registerDelayedSounds(answer, question, sounds, 300L);
 	}
 
-	public final void registerSingleSound(int question, int Answers, int Sounds) {
-		registerSoundsArray(question, Answers, new Integer[] { Sounds });
+	public final void registerSingleSound(int question, int answer, int sound) {
+		registerSoundsArray(question, answer, new Integer[] { sound });
 	}
 
-	public final void registerTripleSound(int question, int Answers, int without, int Sounds) {
-		registerPairSoundArray(question, Answers, without, new Integer[] { Sounds });
-	}
-
-	/**
-	 * Key is Answers. It also records a value mapping to without and a sound list, both stored
-	 * under Answers.
-	 */
-	public final void registerPairSoundArray(int question, int Answers, int without,
-			Integer[] Sounds) {
-		registerPairWithSound(question, Answers, without);
-		dragController.putValueArray(Answers, Sounds);
+	public final void registerTripleSound(int question, int answer, int without, int sound) {
+		registerPairSoundArray(question, answer, without, new Integer[] { sound });
 	}
 
 	/**
-	 * Key is Answers, mapped to question, and Answers also gets a value mapping to without.
+	 * Key is answer. It also records a value mapping to without and a sound list, both stored
+	 * under answer.
 	 */
-	public final void registerPairWithSound(int question, int Answers, int without) {
-		registerReversePair(question, Answers);
-		dragController.putValueMapping(Answers, without);
+	public final void registerPairSoundArray(int question, int answer, int without,
+			Integer[] sounds) {
+		registerPairWithSound(question, answer, without);
+		dragController.putValueArray(answer, sounds);
 	}
 
-	public final void registerSoundsArray(int question, int Answers, Integer[] Sounds) {
-		registerDelayedSounds(question, Answers, Sounds, 300L);
+	/**
+	 * Key is answer, mapped to question, and answer also gets a value mapping to without.
+	 */
+	public final void registerPairWithSound(int question, int answer, int without) {
+		registerReversePair(question, answer);
+		dragController.putValueMapping(answer, without);
 	}
 
-	public final void registerSoundPairFromId(int question, int Answers, int Sounds) {
-		registerWithSounds(question, Answers, new Integer[] { Sounds });
+	public final void registerSoundsArray(int question, int answer, Integer[] sounds) {
+		registerDelayedSounds(question, answer, sounds, 300L);
 	}
 
-	public final void registerSoundPair(int question, int Answers, Integer Sounds,
-			Long deplay) {
-		registerPairSounds(question, Answers, new Integer[] { Sounds }, deplay);
+	public final void registerSoundPairFromId(int question, int answer, int sound) {
+		registerWithSounds(question, answer, new Integer[] { sound });
 	}
 
-	public final void registerDualSounds(int question, int Answers, Integer Sounds,
-			Integer two, Long deplay) {
-		registerPairSounds(question, Answers, new Integer[] { Sounds, two },
-				deplay);
+	public final void registerSoundPair(int question, int answer, Integer sound,
+			Long delay) {
+		registerPairSounds(question, answer, new Integer[] { sound }, delay);
+	}
+
+	public final void registerDualSounds(int question, int answer, Integer sound,
+			Integer two, Long delay) {
+		registerPairSounds(question, answer, new Integer[] { sound, two },
+				delay);
 	}
 
 	/**
 	 * Registers a matching question-answer pair of resources with sounds.
 	 */
-	public final void registerPairSounds(int question, int Answers, Integer[] Sounds,
-			Long deplay) {
-		// The arguments are swapped here, so Answers becomes the forwardPairs key and question
-		// becomes its value. The sounds are stored under Answers as well.
-		registerReversePair(question, Answers);
-		dragController.putValueArray(Answers, Sounds);
+	public final void registerPairSounds(int question, int answer, Integer[] sounds,
+			Long delay) {
+		// The arguments are swapped here, so answer becomes the forwardPairs key and question
+		// becomes its value. The sounds are stored under answer as well.
+		registerReversePair(question, answer);
+		dragController.putValueArray(answer, sounds);
 	}
 
 	/**
 	 * Registers a matching question-answer pair of resources.
 	 * 
 	 * @param question
-	 * @param Answers
+	 * @param answer
 	 */
-	public final void registerPair(Integer question, Integer Answers) {
+	public final void registerPair(Integer question, Integer answer) {
 		// Later puts with the same key overwrite earlier ones in both maps.
-		forwardPairs.put(question, Answers);
-		reversePairs.put(Answers, question);
+		forwardPairs.put(question, answer);
+		reversePairs.put(answer, question);
 	}
 
 	/**
 	 * Registers a matching answer-question pair of resources. Sometimes simpler
 	 * to use this instead of a question-answer pair.
 	 * 
-	 * @param Answers
+	 * @param answer
 	 * @param question
 	 */
-	public final void registerReversePair(Integer Answers, Integer question) {
+	public final void registerReversePair(Integer answer, Integer question) {
 		// The swap here is what makes the first argument the grid image and the second the card
 		// key. For example, registerReversePair(rs_1, rs_2) stores rs_2 -> rs_1.
-		registerPair(question, Answers);
+		registerPair(question, answer);
 
 	}
 
@@ -424,9 +424,9 @@ public class CMatchLesson extends Activity implements LessonCallback,
 	 * The arguments are swapped again before calling registerPairSounds, so question becomes the
 	 * key and the sounds go on question.
 	 */
-	public final void registerDelayedSounds(int question, int Answers, Integer[] Sounds,
-			Long deplay) {
-		registerPairSounds(Answers, question, Sounds, deplay);
+	public final void registerDelayedSounds(int question, int answer, Integer[] sounds,
+			Long delay) {
+		registerPairSounds(answer, question, sounds, delay);
 	}
 
 	/**
@@ -1456,12 +1456,11 @@ public class CMatchLesson extends Activity implements LessonCallback,
 
 	/**
 	 * One question: the candidate card images and the answer value. The constructor keeps the
-	 * caller's array itself, so the array allocated by the field initializer is replaced and
-	 * unused.
+	 * caller's array itself.
 	 */
 	public class QuestionSet {
 		public Integer answer;
-		public Integer images[] = new Integer[setSize];
+		public Integer images[];
 
 		public QuestionSet(Integer images[], Integer answer) {
 			this.images = images;

@@ -458,7 +458,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		bottomBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		parentLayout.addView(bottomBarLayout, bottomBarParams);
 
-		// starsLayout is attached to the bottom bar only when hasOpened is false; otherwise it is
+		// starsLayout is attached to the bottom bar only when ads are off; otherwise it is
 		// never added to the view tree.
 		if (game.adsEnabled) {
 			CBrilliantSari.getController().showBanner(parentLayout, true);
