@@ -234,18 +234,18 @@ public class AppAdLayout
 
         if (selectedApp != null)
         {
-            ImageView app_pic_add = new ImageView(context);
+            ImageView coverImage = new ImageView(context);
 
             Glide.with(context).load(selectedApp.cover)
-                    .into((app_pic_add));
+                    .into(coverImage);
 
 
             RelativeLayout.LayoutParams newLp = new RelativeLayout.LayoutParams(width, height);
 
 
-            app_pic_add.setLayoutParams(newLp);
+            coverImage.setLayoutParams(newLp);
 
-            app_pic_add.setOnClickListener(new View.OnClickListener()
+            coverImage.setOnClickListener(new View.OnClickListener()
             {
 
                 @Override
@@ -263,7 +263,7 @@ public class AppAdLayout
                     recomputeWeights();
                 }
             });
-            mainLayout.addView(app_pic_add);
+            mainLayout.addView(coverImage);
 
 
             int w = width * 70 / 100;

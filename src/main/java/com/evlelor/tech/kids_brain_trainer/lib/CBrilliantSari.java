@@ -85,8 +85,8 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 			// addIconViews runs from onResume too. It only acts after showSection has created
 			// iconLayout and set topBarHeight, so the null check skips it while the main menu is
 			// shown.
-			int iconsHeight_ = topBarHeight - screenMetrics.getPadding();
-			int iconsWidth_;
+			int iconsHeight = topBarHeight - screenMetrics.getPadding();
+			int iconsWidth;
 			int leftMargin = screenMetrics.dpToPx(2.0F);
 
 			int i = 1;
@@ -99,9 +99,9 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 				next.setImageResource(image);
 
-				iconsWidth_ = ViewFactory.scaledWidth(this, image, iconsHeight_);
+				iconsWidth = ViewFactory.scaledWidth(this, image, iconsHeight);
 				RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
-						iconsWidth_, iconsHeight_);
+						iconsWidth, iconsHeight);
 				if (prevImage != null)
 					iconParams.addRule(RelativeLayout.RIGHT_OF,
 							prevImage.getId());
@@ -632,15 +632,15 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		int timerButtonWidth = bottomButtonSize * 5 / 2;
 		int timerButtonHeight = timerButtonWidth / 11;
 
-		Integer noTImerIconId = R.drawable.press_and_hold_2;
+		Integer pressAndHoldIconId = R.drawable.press_and_hold_2;
 
-		int itemH = ViewFactory.scaledHeight(this, noTImerIconId,
+		int itemH = ViewFactory.scaledHeight(this, pressAndHoldIconId,
 				timerButtonWidth);
 		// Places the image so its bottom edge sits just above the bottom button panel.
 		int pressAndHoldIconTopMargin = height - botVirtSize - itemH;
 		int pressAndHoldIconLeftMargin = timerButtonHeight;
 		ImageView pressAndHoldIcon = ViewFactory.createImageInRelative(
-				noTImerIconId, timerButtonWidth, mainLayout,
+				pressAndHoldIconId, timerButtonWidth, mainLayout,
 				pressAndHoldIconLeftMargin, pressAndHoldIconTopMargin,
 				0, 0, -1, null);
 		pressAndHoldIcon.setVisibility(View.INVISIBLE);
@@ -779,28 +779,28 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		addIconRow(topPanel);
 
 		int iconSize = iconSize();
-		int itemOrderLeftMarigin = width * 10 / 100;
+		int itemOrderLeftMargin = width * 10 / 100;
 		// One page is an icon plus half the side margin, matching the 0.5 * pad margin of every
 		// icon after the first.
 		HorizontalScrollView levelsListView = new CHorizontalPageScrollView(
-				this, this,lessonCount, iconSize + itemOrderLeftMarigin / 2);
+				this, this,lessonCount, iconSize + itemOrderLeftMargin / 2);
 
 		// The first icon has 1.5 * pad and the rest have 0.5 * pad, so the content is lessonCount
 		// * page + pad. The extra 1.5 * pad leaves room at the right end. At width 768 with 4
 		// sections: 537 + 38 = 575 per page, and 4 * 575 + 190 = 2490.
-		double w = ((iconSize + itemOrderLeftMarigin / 2) * lessonCount
-				+ 2.5 * itemOrderLeftMarigin);
+		double w = ((iconSize + itemOrderLeftMargin / 2) * lessonCount
+				+ 2.5 * itemOrderLeftMargin);
 
 		RelativeLayout.LayoutParams levelsListParams = new RelativeLayout.LayoutParams(
 				(int) w,
 				listHeight);
 		levelsListView.setHorizontalScrollBarEnabled(false);
 		int iconWidth = 120 * screenMetrics.getScreenWidth() / 768;
-		int listHeight_ = listHeight - iconSize;
+		int spareListHeight = listHeight - iconSize;
 		// Top and bottom margins add up to listHeight - iconSize. The bottom margin is always
 		// iconWidth * 12 / 10.
-		int itemOrderTopMarigin = listHeight_ - iconWidth * 12 / 10;
-		int itemOrderBottomMarigin = listHeight_ - itemOrderTopMarigin;
+		int itemOrderTopMargin = spareListHeight - iconWidth * 12 / 10;
+		int itemOrderBottomMargin = spareListHeight - itemOrderTopMargin;
 		levelRow = new RelativeLayout(this);
 		levelsListView.addView(
 				levelRow,
@@ -811,8 +811,8 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 		for (int idx = 1; idx <= lessonCount; idx++) {
 			previousIconImage = addLevelIcon(idx, previousIconImage, iconSize,
-					itemOrderLeftMarigin, itemOrderTopMarigin,
-					itemOrderBottomMarigin);
+					itemOrderLeftMargin, itemOrderTopMargin,
+					itemOrderBottomMargin);
 		}
 		centerPanel.addView(levelsListView, levelsListParams);
 
@@ -820,7 +820,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 		if (getController().isAdAvailable()) {
 
-			int moreAppsIconMargin = itemOrderLeftMarigin / 4;
+			int moreAppsIconMargin = itemOrderLeftMargin / 4;
 			// keep the icon above the banner when one is shown
 			int moreAppsIconBottom = LessonPreferences.getInstance(this)
 					.isAdsEnabled() ? getController().getBannerHeight()

@@ -470,14 +470,14 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
             roundState.attemptsLeft--;
             if (index == round.correctIndex) {
                 vc.setBackgroundResource(R.drawable.correct_answer_bg);
-                RelativeLayout diff_layout = (RelativeLayout) findViewById(R.id.diff_layout);
+                RelativeLayout diffLayout = (RelativeLayout) findViewById(R.id.diff_layout);
                 int[] pos = new int[2];
                 pos[0] = 0;
                 pos[1] = 0;
                 vc.getLocationOnScreen(pos);
-                game.addStarsAt(pos, vc.getWidth(), getStars(), diff_layout);
+                game.addStarsAt(pos, vc.getWidth(), getStars(), diffLayout);
 
-                game.playSparkle(diff_layout);
+                game.playSparkle(diffLayout);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -493,7 +493,7 @@ public class CDifferenceLesson extends Activity implements LessonCallback, Adapt
                     }
                 }, Math.max(2500L, game.soundPlayer.getDuration(game.soundPlayer.randomPraise()) + 500L));
             } else {
-                RelativeLayout diff_layout = (RelativeLayout) findViewById(R.id.diff_layout);
+                RelativeLayout diffLayout = (RelativeLayout) findViewById(R.id.diff_layout);
                 // Failure clip length, floored at 200 ms, decides when the red cell background is
                 // reset.
                 long duration = Math.max(this.game.soundPlayer.getDuration(this.game.soundPlayer.playRandomFailure()), 200L);

@@ -540,9 +540,9 @@ public class LessonScreen implements ItemSelectListener {
      * Adds the back image at the top left, buttonSize tall, with the width scaled to keep the
      * drawable's aspect ratio.
      */
-    public final ImageView addBadge(RelativeLayout parent_layout)
+    public final ImageView addBadge(RelativeLayout parentLayout)
     {
-        final Context context = parent_layout.getContext();
+        final Context context = parentLayout.getContext();
 
         final ImageView icon = new ImageView(context);
 
@@ -561,7 +561,7 @@ public class LessonScreen implements ItemSelectListener {
         /*
          * Add icon to layout.
          */
-        parent_layout.addView(icon, params);
+        parentLayout.addView(icon, params);
 
         return  icon;
     }
@@ -633,9 +633,9 @@ public class LessonScreen implements ItemSelectListener {
 
         final int wordImageMarginTop = feedbackHeight * 400 / 1280;
 
-        final LinearLayout item_Layout = new LinearLayout(context);
+        final LinearLayout itemLayout = new LinearLayout(context);
 
-        item_Layout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
 
         // Limited both by screen width and by the height left between the picture top and the
         // button bar.
@@ -646,24 +646,24 @@ public class LessonScreen implements ItemSelectListener {
         itemLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         itemLayoutParams.setMargins(0, wordImageMarginTop, 0, 0);
 
-        item_Layout.setBackgroundResource(R.drawable.feedback_example_2);
+        itemLayout.setBackgroundResource(R.drawable.feedback_example_2);
 
-        feedbackLayout.addView(item_Layout, itemLayoutParams);
+        feedbackLayout.addView(itemLayout, itemLayoutParams);
 
         // The board is shown without click handlers here. Only showResultDialog makes locked
         // stickers react.
-        fillRewardRows(item_Layout, questionWidth, questionHeight, false);
+        fillRewardRows(itemLayout, questionWidth, questionHeight, false);
 
         /*
         * Add button
         */
 
-        LinearLayout button_Layout = new LinearLayout(context);
+        LinearLayout buttonLayout = new LinearLayout(context);
 
         final RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(screenWidth, buttonBarHeight);
         buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-        feedbackLayout.addView(button_Layout, buttonLayoutParams);
+        feedbackLayout.addView(buttonLayout, buttonLayoutParams);
 
         final int iconHeight = Math.min((feedbackWidth/4), buttonBarHeight*8/10);
 
@@ -673,7 +673,7 @@ public class LessonScreen implements ItemSelectListener {
 
         final int verticalSpacing = (buttonBarHeight - iconHeight)/ 2;
 
-        ImageView homeButton = ViewFactory.createImageInLinear(R.drawable.home, iconHeight, iconHeight, horizontalSpacing, verticalSpacing, horizontalSpacing, 0, button_Layout);
+        ImageView homeButton = ViewFactory.createImageInLinear(R.drawable.home, iconHeight, iconHeight, horizontalSpacing, verticalSpacing, horizontalSpacing, 0, buttonLayout);
         homeButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -684,7 +684,7 @@ public class LessonScreen implements ItemSelectListener {
             }
         });
 
-        ImageView replyButton = ViewFactory.createImageInLinear(R.drawable.reply, iconHeight, iconHeight, horizontalSpacing, verticalSpacing, horizontalSpacing, 0, button_Layout);
+        ImageView replyButton = ViewFactory.createImageInLinear(R.drawable.reply, iconHeight, iconHeight, horizontalSpacing, verticalSpacing, horizontalSpacing, 0, buttonLayout);
         replyButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -704,7 +704,7 @@ public class LessonScreen implements ItemSelectListener {
             }
         });
 
-        ImageView continueButton = ViewFactory.createImageInLinear(R.drawable.fwd, iconHeight, iconHeight, horizontalSpacing, verticalSpacing, horizontalSpacing, 0, button_Layout);
+        ImageView continueButton = ViewFactory.createImageInLinear(R.drawable.fwd, iconHeight, iconHeight, horizontalSpacing, verticalSpacing, horizontalSpacing, 0, buttonLayout);
         continueButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -1738,16 +1738,16 @@ public class LessonScreen implements ItemSelectListener {
 
         final int wordImageHeight = ViewFactory.scaledHeight(context, R.drawable.feedback_example_2, wordImageWidth);
 
-        final LinearLayout item_Layout = new LinearLayout(context);
+        final LinearLayout itemLayout = new LinearLayout(context);
 
         final RelativeLayout.LayoutParams wordImageParams = new RelativeLayout.LayoutParams(wordImageWidth, wordImageHeight);
-        item_Layout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
         wordImageParams.setMargins((panelWidth - wordImageWidth) / 2 , wordImageMarginTop, 0, 0);
-        item_Layout.setBackgroundResource(R.drawable.feedback_example_2);
+        itemLayout.setBackgroundResource(R.drawable.feedback_example_2);
 
-        feedbackLayout.addView(item_Layout, wordImageParams);
+        feedbackLayout.addView(itemLayout, wordImageParams);
 
-        fillRewardRows(item_Layout, wordImageWidth, wordImageHeight, true);
+        fillRewardRows(itemLayout, wordImageWidth, wordImageHeight, true);
 
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -1946,20 +1946,20 @@ public class LessonScreen implements ItemSelectListener {
      * AnimationDrawable. The effect starts after 500 ms and is removed at 2500 ms. The 2700 ms
      * return value tells callers when it is safely gone.
      */
-    public long playEffect(Integer resId, RelativeLayout parent_layout, int align, int leftMargin, int topMargin, final boolean good)
+    public long playEffect(Integer resId, RelativeLayout parentLayout, int align, int leftMargin, int topMargin, final boolean good)
     {
         final int size = rewardSize();
         final ImageView imageView = new ImageView(screenListener.getContext());
-        RelativeLayout.LayoutParams icon_params = new RelativeLayout.LayoutParams(size, size);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(size, size);
 
         if (align != -1)
         {
-            icon_params.addRule(align);
+            iconParams.addRule(align);
         }
 
-        icon_params.setMargins(leftMargin, topMargin, 0, 0);
+        iconParams.setMargins(leftMargin, topMargin, 0, 0);
 
-        parent_layout.addView(imageView, icon_params);
+        parentLayout.addView(imageView, iconParams);
 
         final int animationDelay = 500;
         imageView.setBackgroundResource(resId);
@@ -2004,14 +2004,14 @@ public class LessonScreen implements ItemSelectListener {
         return layoutHelper.getScreenHeight() * 450/1280;
     }
 
-    public long playSparkle(RelativeLayout parent_layout)
+    public long playSparkle(RelativeLayout parentLayout)
     {
-        return playSparkle(parent_layout, RelativeLayout.CENTER_IN_PARENT, 0, 0);
+        return playSparkle(parentLayout, RelativeLayout.CENTER_IN_PARENT, 0, 0);
     }
 
-    public long playSparkle(RelativeLayout parent_layout, int align, int leftMargin, int topMargin)
+    public long playSparkle(RelativeLayout parentLayout, int align, int leftMargin, int topMargin)
     {
-        return playEffect(R.drawable.v_animation, parent_layout, align, leftMargin, topMargin, true);
+        return playEffect(R.drawable.v_animation, parentLayout, align, leftMargin, topMargin, true);
     }
 
     public void addStarsAt(int[] position, final int iconSize, int rate, RelativeLayout parent)
