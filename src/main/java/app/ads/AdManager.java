@@ -94,13 +94,13 @@ public class AdManager
     }
 
 
-    public boolean isAdAvailable()
+    public boolean hasRecommendApps()
     {
         return AdConfigCache.hasRecommendApps(activity);
     }
 
 
-    public boolean hasNetwork(Context context)
+    public boolean shouldShowRate(Context context)
     {
         return AdConfigCache.shouldShowRate(context);
     }

@@ -583,7 +583,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 		mainLayout.addView(buttonsPanel, bottomPanelParams);
 
 		int firstIconMargin = 0;
-		if (getController().hasNetwork(this)) {
+		if (getController().shouldShowRate(this)) {
 			ImageView rateNowImage = ViewFactory.createImageInLinear(
 					R.drawable.rate_us, bottomButtonSize, bottomButtonSize,
 					buttonsSize, 0, buttonsSize, bottomMargin, buttonsPanel);
@@ -678,7 +678,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 		if (doRateNowAllowed) {
 			if (RandomUtil.randomInRange(1, 100) > 20
-					&& getController().isAdAvailable())
+					&& getController().hasRecommendApps())
 				getController().showRecommendDialog();
 		}
 
@@ -818,7 +818,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 
 		getController().showBanner(sectionsRoot, true);
 
-		if (getController().isAdAvailable()) {
+		if (getController().hasRecommendApps()) {
 
 			int moreAppsIconMargin = itemOrderLeftMargin / 4;
 			// keep the icon above the banner when one is shown
