@@ -269,8 +269,8 @@ public class CMatchLesson extends Activity implements LessonCallback,
 
 	}
 
-	public void openLevel(int count) {
-		game.goNextLevel(count);
+	public void goNextLevel(int level) {
+		game.goNextLevel(level);
 	}
 
 	/**
@@ -1203,7 +1203,7 @@ public class CMatchLesson extends Activity implements LessonCallback,
 			levelIndex += 1;
 			if (levelIndex > game.levelCount) {
 				game.cancelTimer();
-				openLevel(levelIndex - 1);
+				goNextLevel(levelIndex - 1);
 				return;
 			}
 

@@ -293,8 +293,8 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		cardSets[1][11] = new CardSet(tr_array);
 	}
 
-	public void showStars(int stars) {
-		game.goNextLevel(stars);
+	public void goNextLevel(int level) {
+		game.goNextLevel(level);
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class CMemoryLesson extends Activity implements LessonCallback {
 		}
 		if (game.isAboveThreshold(level, stage)) {
 			game.cancelTimer();
-			showStars(level);
+			goNextLevel(level);
 			return;
 		}
 		if ((level == 1) && (stage == 1)) {

@@ -562,8 +562,8 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		
 	}
 
-	public void skipLevel(int levelToSkip) {
-		game.goNextLevel(levelToSkip);
+	public void goNextLevel(int level) {
+		game.goNextLevel(level);
 	}
 
 	@Override
@@ -670,7 +670,7 @@ public class CShadowLesson extends Activity implements View.OnTouchListener, Rou
 		replaying  = false;
 		if (game.isAboveThreshold(levelIndex,currentLevel)) {
 			game.cancelTimer();
-			skipLevel(levelIndex);
+			goNextLevel(levelIndex);
 			return;
 		}
 		if(levelIndex==1 && currentLevel==1){
