@@ -31,7 +31,7 @@ import java.util.Set;
 
 /**
  * Memory game in which every face appears twice. The move counter is also drawn as digit images in
- * cardLayout.
+ * counterLayout.
  */
 public class CardGridAdapter extends BaseAdapter implements
 		AdapterView.OnItemClickListener {
@@ -42,23 +42,23 @@ public class CardGridAdapter extends BaseAdapter implements
 	public int moveCount;
 	public int cardBackResId;
 	public int cardBackground;
-	public RelativeLayout cardLayout;;
+	public RelativeLayout counterLayout;
 
 	// this is the dimensions of the unflipped card image.
 	public int cardWidth;
 	public int cardHeight;
 	public int firstIndex = -1;
 	public int secondIndex = -1;
-	public int difficulty;
-	public int sessionId;
+	public int question;
+	public int level;
 	public LessonCallback callback;
 	public Map matchMap;
 	public SoundPlayer sound;
 	public AdapterView<?> gridView;
 
-	public CardGridAdapter(LessonCallback callback, int sessionId,
-			int difficulty, int level,
-			RelativeLayout cardLayout, int cardBackResId, Integer[] cardFaces,
+	public CardGridAdapter(LessonCallback callback, int level,
+			int question, int difficulty,
+			RelativeLayout counterLayout, int cardBackResId, Integer[] cardFaces,
 			int cardBackground, int cardWidth, int cardHeight, Map matchMap) {
 		super();
 		this.matchMap = matchMap;
@@ -68,31 +68,30 @@ public class CardGridAdapter extends BaseAdapter implements
 		this.cardWidth = cardWidth;
 		this.cardHeight = cardHeight;
 		this.cardBackground = cardBackground;
-		this.difficulty = difficulty;
-		this.sessionId = sessionId;
+		this.question = question;
+		this.level = level;
 		this.sound = new SoundPlayer(context);
 		// how many pairs are being shown?
 		matchedPositions = new HashSet<Integer>();
 		flippingPositions = new HashSet<Integer>();
 		// Shuffling a clone leaves the caller's array in order. cardFaces needs at least
-		// getPairCount(level) entries.
+		// getPairCount(difficulty) entries.
 		Integer[] cardClone = cardFaces.clone();
 		cardHelper.shuffle(cardClone);
 
-		int pairCount = getPairCount(level);
+		int pairCount = getPairCount(difficulty);
 		this.cards = new Integer[pairCount * 2];
 		// copy card faces into cards twice to create two copies of each card
 		for (int i = 0, j = 0; i < pairCount; i++) {
 			cards[j++] = cardClone[i];
 			cards[j++] = cardClone[i];
 		}
-		this.cardLayout = cardLayout;
+		this.counterLayout = counterLayout;
 		moveCount = 0;
-		buildCards();
+		showMoveCount();
 		// Shuffled after duplication so the two copies of a face are spread across the grid.
 		cardHelper.shuffle(cards);
 		cardHelper.shuffle(cards);
-		new Date();
 	}
 
 	public int getCount() {
@@ -103,10 +102,10 @@ public class CardGridAdapter extends BaseAdapter implements
 	 * Rebuilds the counter as a "clicks" image followed by the digits without leading zeros, so 47
 	 * shows as 4, 7. moveCount stays below 1000, so three digits suffice.
 	 */
-	public final void buildCards() {
-		LayoutCleaner.clear(this.cardLayout);
+	public final void showMoveCount() {
+		LayoutCleaner.clear(this.counterLayout);
 		Activity context = callback.getContext();
-		int height = cardLayout.getLayoutParams().height;
+		int height = counterLayout.getLayoutParams().height;
 		int lastDigit = moveCount % 10;
 		int middleDigit = moveCount / 10 % 10;
 		int firstDigit = moveCount / 100 % 10;
@@ -130,7 +129,7 @@ public class CardGridAdapter extends BaseAdapter implements
 		int priorId = -1;
 		for (int n = 0; n < numbers.length; n++) {
 			ImageView counterDigit = new ImageView(context);
-			// Ids n + 40 chain the images with RIGHT_OF, so they must be unique within cardLayout.
+			// Ids n + 40 chain the images with RIGHT_OF, so they must be unique within counterLayout.
 			counterDigit.setId(n + 40);
 			counterDigit.setImageResource(numbers[n]);
 			// Digits are 95% of the layout height, and the top margin aligns their bottoms: with a
@@ -145,7 +144,7 @@ public class CardGridAdapter extends BaseAdapter implements
 				params.addRule(RelativeLayout.RIGHT_OF, priorId);
 			}
 			params.setMargins(0, topMargin, 0, 0);
-			this.cardLayout.addView(counterDigit, params);
+			this.counterLayout.addView(counterDigit, params);
 			priorId = counterDigit.getId();
 		}
 	}
@@ -211,7 +210,7 @@ public class CardGridAdapter extends BaseAdapter implements
 				if (secondIndex == -1 || firstIndex == -1) {
 					sound.playShutter();
 					moveCount = ++moveCount % 1000;
-					buildCards();
+					showMoveCount();
 					gridView = parent;
 					Handler handler = new Handler();
 					final ImageView imageview = (ImageView) frame.getChildAt(0);
@@ -259,8 +258,8 @@ public class CardGridAdapter extends BaseAdapter implements
 								// result
 								handler.postDelayed(new Runnable() {
 									public void run() {
-										callback.onQuestionSolved(sessionId,
-												difficulty, getStars());
+										callback.onQuestionSolved(level,
+												question, getStars());
 									}
 								}, 1500L);
 							}

@@ -49,8 +49,8 @@ public class MemoryLessonTest {
         assertEquals(R.drawable.new_memory_card_2, face(grid, other));
 
         // the move counter and the clock are drawn with digit images
-        find(cards.cardLayout, R.drawable.clicks);
-        find(cards.cardLayout, lesson.getResources().getIdentifier("nmb_2", "drawable", lesson.getPackageName()));
+        find(cards.counterLayout, R.drawable.clicks);
+        find(cards.counterLayout, lesson.getResources().getIdentifier("nmb_2", "drawable", lesson.getPackageName()));
         Thread.sleep(1500);
         idle(100);
         assertTrue(lesson.seconds > 0);
