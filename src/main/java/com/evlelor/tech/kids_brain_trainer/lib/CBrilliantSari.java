@@ -523,7 +523,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 	}
 
 	public void buildMainMenu(boolean moreAppsCanBeVisible,
-			boolean doRateNowAllowed) {
+			boolean recommendAllowed) {
 
 		if (moreAppsIcon != null)
 			moreAppsIcon.clearAnimation();
@@ -676,7 +676,7 @@ public class CBrilliantSari extends Activity implements ItemSelectListener {
 			});
 		}
 
-		if (doRateNowAllowed) {
+		if (recommendAllowed) {
 			if (RandomUtil.randomInRange(1, 100) > 20
 					&& getController().hasRecommendApps())
 				getController().showRecommendDialog();
